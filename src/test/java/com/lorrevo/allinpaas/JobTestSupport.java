@@ -1,0 +1,56 @@
+package com.lorrevo.allinpaas;
+
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.request;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.UUID;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.MediaType;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/**
+ * The one application context of all job tests: the real program on the test database, called
+ * through its HTTP endpoints.
+ */
+@SpringBootTest
+@AutoConfigureMockMvc
+public abstract class JobTestSupport {
+
+    @Autowired
+    protected MockMvc mvc;
+
+    /** a key no earlier run has used */
+    protected static String newKey(String prefix) {
+        return prefix + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+    }
+
+    /** calls the endpoint with a JSON body (or none) and answers the ResponseData as JSON */
+    protected JSONObject call(HttpMethod method, String path, Object body) throws Exception {
+        MockHttpServletRequestBuilder builder = request(method, path);
+        if (body != null) {
+            builder.contentType(MediaType.APPLICATION_JSON).content(JSON.toJSONString(body));
+        }
+        String text = mvc.perform(builder).andExpect(status().isOk()).andReturn().getResponse()
+                .getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
+        return JSON.parseObject(text);
+    }
+
+    /** posts form parameters, given as name, value pairs */
+    protected JSONObject form(String path, String... params) throws Exception {
+        MockHttpServletRequestBuilder builder = request(HttpMethod.POST, path);
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            builder.param(params[i], params[i + 1]);
+        }
+        String text = mvc.perform(builder).andExpect(status().isOk()).andReturn().getResponse()
+                .getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
+        return JSON.parseObject(text);
+    }
+}
