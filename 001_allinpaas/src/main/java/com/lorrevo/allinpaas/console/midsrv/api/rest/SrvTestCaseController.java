@@ -1,7 +1,7 @@
 package com.lorrevo.allinpaas.console.midsrv.api.rest;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lorrevo.allinpaas.console.dmcenter.common.util.CurrentDateUtil;
+import com.lorrevo.sdk.beans.core.util.CurrentDateUtil;
 import com.lorrevo.allinpaas.portal.core.service.facade.PaasEcsInfoService;
 import com.lorrevo.allinpaas.portal.core.service.facade.SrvTestCaseService;
 import com.lorrevo.allinpaas.portal.core.service.vo.SrvTestCaseVO;

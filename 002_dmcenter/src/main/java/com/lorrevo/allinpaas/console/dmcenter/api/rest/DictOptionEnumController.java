@@ -2,11 +2,11 @@ package com.lorrevo.allinpaas.console.dmcenter.api.rest;
 
 import com.lorrevo.allinpaas.console.dmcenter.common.annotations.DictDevLogAnno;
 import com.lorrevo.allinpaas.console.dmcenter.common.enums.DictLogChangeType;
-import com.lorrevo.allinpaas.console.dmcenter.common.util.CurrentDateUtil;
-import com.lorrevo.allinpaas.console.dmcenter.common.util.KeyUtil;
+import com.lorrevo.sdk.beans.core.util.CurrentDateUtil;
+import com.lorrevo.sdk.beans.core.util.KeyUtil;
 import com.lorrevo.allinpaas.console.dmcenter.service.facade.DictOptionEnumService;
 import com.lorrevo.allinpaas.console.dmcenter.service.vo.DictOptionEnumVO;
-import com.lorrevo.allinpaas.console.dmcenter.service.vo.SDicVO;
+import com.lorrevo.sdk.admin.service.vo.SDicVO;
 import com.lorrevo.sdk.beans.core.vo.ResponseData;
 import com.lorrevo.sdk.beans.web.controller.AbstractController;
 

@@ -9,8 +9,8 @@ import com.alibaba.fastjson.JSON;
 import com.lorrevo.allinpaas.common.enums.YesOrNO;
 import com.lorrevo.allinpaas.console.dmcenter.common.annotations.DevLog;
 import com.lorrevo.allinpaas.console.dmcenter.common.enums.LogAction;
-import com.lorrevo.allinpaas.console.dmcenter.common.util.CurrentDateUtil;
-import com.lorrevo.allinpaas.console.dmcenter.common.util.KeyUtil;
+import com.lorrevo.sdk.beans.core.util.CurrentDateUtil;
+import com.lorrevo.sdk.beans.core.util.KeyUtil;
 import com.lorrevo.allinpaas.console.dmcenter.common.util.TablePropertyUtil;
 import com.lorrevo.allinpaas.console.dmcenter.common.util.WebUtil;
 import com.lorrevo.allinpaas.console.dmcenter.service.facade.DictOptionEnumService;
@@ -361,8 +361,8 @@ public class ModelTableInfoController extends AbstractController {
 		List<ModelTableIndexVO> indexList = modelTableIndexService.queryAllByLevelOne(indexParam);
 		genSQLScript.setIndexs(indexList);
 
-		com.lorrevo.allinpaas.executor.core.util.db.plugin.ModelTableStructVO genParam =
-				JSON.parseObject(JSON.toJSONString(genSQLScript), com.lorrevo.allinpaas.executor.core.util.db.plugin.ModelTableStructVO.class);
+		ModelTableStructVO genParam =
+				JSON.parseObject(JSON.toJSONString(genSQLScript), ModelTableStructVO.class);
 
 		return getResponseData(plugin.generateDDLScript(genParam));
 	}

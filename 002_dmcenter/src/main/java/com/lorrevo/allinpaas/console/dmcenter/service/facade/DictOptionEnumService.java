@@ -2,7 +2,7 @@ package com.lorrevo.allinpaas.console.dmcenter.service.facade;
 
 import com.lorrevo.allinpaas.console.dmcenter.service.vo.DictOptionEnumVO;
 import com.lorrevo.allinpaas.console.dmcenter.service.vo.DictOptionVO;
-import com.lorrevo.allinpaas.console.dmcenter.service.vo.SDicVO;
+import com.lorrevo.sdk.admin.service.vo.SDicVO;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.lorrevo.allinpaas.console.dmcenter.service.impl;
 
-import com.lorrevo.allinpaas.console.dmcenter.common.util.KeyUtil;
+import com.lorrevo.sdk.beans.core.util.KeyUtil;
 import com.lorrevo.allinpaas.console.dmcenter.service.dao.DictCategoryInfoDao;
 import com.lorrevo.allinpaas.console.dmcenter.service.dao.DictItemExtDao;
 import com.lorrevo.allinpaas.console.dmcenter.service.dao.DictItemInfoDao;

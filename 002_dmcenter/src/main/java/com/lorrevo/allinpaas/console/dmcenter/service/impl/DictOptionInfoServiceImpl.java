@@ -2,7 +2,7 @@ package com.lorrevo.allinpaas.console.dmcenter.service.impl;
 
 import com.lorrevo.allinpaas.console.dmcenter.common.enums.AccessLevel;
 import com.lorrevo.allinpaas.console.dmcenter.common.enums.PublishState;
-import com.lorrevo.allinpaas.console.dmcenter.common.util.CurrentDateUtil;
+import com.lorrevo.sdk.beans.core.util.CurrentDateUtil;
 import com.lorrevo.allinpaas.console.dmcenter.service.dao.DictItemInfoDao;
 import com.lorrevo.allinpaas.console.dmcenter.service.dao.DictOptionEnumDao;
 import com.lorrevo.allinpaas.console.dmcenter.service.dao.DictOptionInfoDao;

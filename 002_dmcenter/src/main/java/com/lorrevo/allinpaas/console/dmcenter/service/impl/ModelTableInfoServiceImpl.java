@@ -2,8 +2,8 @@ package com.lorrevo.allinpaas.console.dmcenter.service.impl;
 
 import com.lorrevo.allinpaas.common.enums.DataStdFlag;
 import com.lorrevo.allinpaas.console.dmcenter.common.enums.PackageTypeEnum;
-import com.lorrevo.allinpaas.console.dmcenter.common.util.CurrentDateUtil;
-import com.lorrevo.allinpaas.console.dmcenter.common.util.KeyUtil;
+import com.lorrevo.sdk.beans.core.util.CurrentDateUtil;
+import com.lorrevo.sdk.beans.core.util.KeyUtil;
 import com.lorrevo.allinpaas.console.dmcenter.common.util.TmModelUtil;
 import com.lorrevo.allinpaas.console.dmcenter.plugin.DBImportPlugin;
 import com.lorrevo.allinpaas.console.dmcenter.service.dao.ModelTableFieldDao;

@@ -1,7 +1,7 @@
 package com.lorrevo.allinpaas.console.dmcenter.service.impl;
 
-import com.lorrevo.allinpaas.console.dmcenter.common.util.CurrentDateUtil;
-import com.lorrevo.allinpaas.console.dmcenter.common.util.KeyUtil;
+import com.lorrevo.sdk.beans.core.util.CurrentDateUtil;
+import com.lorrevo.sdk.beans.core.util.KeyUtil;
 import com.lorrevo.allinpaas.console.dmcenter.service.dao.ModelTableFieldDao;
 import com.lorrevo.allinpaas.console.dmcenter.service.dao.ModelTableInfoDao;
 import com.lorrevo.allinpaas.console.dmcenter.service.dao.ProjectTmCheckDao;

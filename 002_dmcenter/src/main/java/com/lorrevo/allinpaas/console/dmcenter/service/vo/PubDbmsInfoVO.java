@@ -1,0 +1,24 @@
+package com.lorrevo.allinpaas.console.dmcenter.service.vo;
+
+import com.lorrevo.sdk.beans.core.vo.BaseInfo;
+
+/**
+ * 数据库信息配置表
+ */
+
+public class PubDbmsInfoVO extends BaseInfo {
+	private static final long serialVersionUID = 1L;
+
+	/**@Comment("数据库类型标识")
+    */
+	private Integer dbmsId;
+
+	public void setDbmsId(Integer dbmsId){
+		this.dbmsId = dbmsId;
+	}
+
+	public Integer getDbmsId(){
+		return dbmsId;
+	}
+
+}
