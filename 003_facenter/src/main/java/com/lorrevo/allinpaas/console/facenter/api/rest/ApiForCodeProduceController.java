@@ -2,11 +2,11 @@ package com.lorrevo.allinpaas.console.facenter.api.rest;
 
 import com.alibaba.fastjson.JSON;
 import com.lorrevo.allinpaas.common.enums.ObjectType;
-import com.lorrevo.allinpaas.console.facenter.common.util.CurrentDateUtil;
+import com.lorrevo.sdk.beans.core.util.CurrentDateUtil;
 import com.lorrevo.allinpaas.console.facenter.common.util.DirectoryTreeUtil;
-import com.lorrevo.allinpaas.console.facenter.common.util.KeyUtil;
+import com.lorrevo.sdk.beans.core.util.KeyUtil;
 import com.lorrevo.allinpaas.console.facenter.common.util.SpringPropertyUtils;
-import com.lorrevo.allinpaas.console.facenter.common.util.TmModelUtil;
+import com.lorrevo.allinpaas.console.dmcenter.common.util.TmModelUtil;
 import com.lorrevo.allinpaas.console.facenter.service.bo.CodeProduceInfoBo;
 import com.lorrevo.allinpaas.console.facenter.service.bo.CodeTemplateFileBo;
 import com.lorrevo.allinpaas.console.facenter.service.bo.CodeTemplateInfoBo;
@@ -17,12 +17,12 @@ import com.lorrevo.allinpaas.console.facenter.service.facade.CodeTemplateInfoSer
 import com.lorrevo.allinpaas.console.facenter.service.vo.CodeProduceInfoVO;
 import com.lorrevo.allinpaas.console.facenter.service.vo.CodeTemplateFileVO;
 import com.lorrevo.allinpaas.console.facenter.service.vo.CodeTemplateInfoVO;
-import com.lorrevo.apdpaas.console.facade.ModelTableFieldService;
-import com.lorrevo.apdpaas.console.facade.ModelTableInfoService;
-import com.lorrevo.apdpaas.console.facade.ProjectTmInfoService;
-import com.lorrevo.apdpaas.console.facade.dto.ModelTableFieldDTO;
-import com.lorrevo.apdpaas.console.facade.dto.ModelTableInfoDTO;
-import com.lorrevo.apdpaas.console.facade.dto.ProjectTmInfoDTO;
+import com.lorrevo.allinpaas.console.dmcenter.service.facade.ModelTableFieldService;
+import com.lorrevo.allinpaas.console.dmcenter.service.facade.ModelTableInfoService;
+import com.lorrevo.allinpaas.console.dmcenter.service.facade.ProjectTmInfoService;
+import com.lorrevo.allinpaas.console.dmcenter.service.vo.ModelTableFieldVO;
+import com.lorrevo.allinpaas.console.dmcenter.service.vo.ModelTableInfoVO;
+import com.lorrevo.allinpaas.console.dmcenter.service.vo.ProjectTmInfoVO;
 import com.lorrevo.sdk.beans.core.vo.ResponseData;
 import com.lorrevo.sdk.beans.freemarker.bo.ModelTableFieldBo;
 import com.lorrevo.sdk.beans.freemarker.bo.ModelTableInfoBo;
@@ -133,9 +133,9 @@ public class ApiForCodeProduceController extends AbstractController {
          * 获取modelTableId下的数据对象信息bo变量
          *
          */
-        ModelTableInfoDTO mtInVo = new ModelTableInfoDTO();
+        ModelTableInfoVO mtInVo = new ModelTableInfoVO();
         mtInVo.setObjectId(cpib.getModelTableId());
-        ModelTableInfoDTO mti = modelTableInfoService.queryByPk(mtInVo);//通过表标识获取表相关信息  保存到mtib中(建模元素信息)
+        ModelTableInfoVO mti = modelTableInfoService.queryByPk(mtInVo);//通过表标识获取表相关信息  保存到mtib中(建模元素信息)
         ModelTableInfoBo mtib = new ModelTableInfoBo();
         mtib.setTableId(mti.getObjectId());
         mtib.setTableCode(mti.getObjectCode());
@@ -145,12 +145,12 @@ public class ApiForCodeProduceController extends AbstractController {
         /**
          * 获取表字段信息  保存到fieldList(mtfbList)中
          */
-        ModelTableFieldDTO mtfv = new ModelTableFieldDTO();
+        ModelTableFieldVO mtfv = new ModelTableFieldVO();
         mtfv.setObjectId(cpib.getModelTableId());
-        List<ModelTableFieldDTO> mtfvList = modelTableFieldService.queryModelTableField(mtfv);//获取模型字段列表
+        List<ModelTableFieldVO> mtfvList = modelTableFieldService.queryModelTableField(mtfv);//获取模型字段列表
         List<ModelTableFieldBo> mtfbList = new ArrayList<>();//存储所有表字段信息bo
         ModelTableFieldBo mtfb;
-        for (ModelTableFieldDTO mtf : mtfvList) {//mtf 单个表字段信息
+        for (ModelTableFieldVO mtf : mtfvList) {//mtf 单个表字段信息
             mtfb = new ModelTableFieldBo();
             BeanUtils.copyProperties(mtf, mtfb); //将mtf复制到mtfb
             String javaPropertyName = TmModelUtil.fieldToProperty(mtf.getFieldCode());//下划线转驼峰
@@ -165,9 +165,9 @@ public class ApiForCodeProduceController extends AbstractController {
         /**
          * 获取数据项目信息
          */
-        ProjectTmInfoDTO ptiv = new ProjectTmInfoDTO();
+        ProjectTmInfoVO ptiv = new ProjectTmInfoVO();
         ptiv.setProjectId(cpib.getModelTableId());
-        ProjectTmInfoDTO outPtiv = projectTmInfoService.queryByModelId(ptiv);
+        ProjectTmInfoVO outPtiv = projectTmInfoService.queryByModelId(ptiv);
         TmProjectInfoBo mpib = new TmProjectInfoBo();
         mpib.setProjectId(outPtiv.getProjectId());
         mpib.setProjectCode(outPtiv.getProjectCode());
@@ -454,9 +454,9 @@ public class ApiForCodeProduceController extends AbstractController {
         /**
          * 获取数据项目信息
          */
-        ProjectTmInfoDTO ptiv = new ProjectTmInfoDTO();
+        ProjectTmInfoVO ptiv = new ProjectTmInfoVO();
         ptiv.setProjectId(projectId);
-        ProjectTmInfoDTO outPtiv = projectTmInfoService.queryByPk(ptiv);
+        ProjectTmInfoVO outPtiv = projectTmInfoService.queryByPk(ptiv);
         TmProjectInfoBo mpib = new TmProjectInfoBo();
         mpib.setProjectId(outPtiv.getProjectId());
         mpib.setProjectCode(outPtiv.getProjectCode());
@@ -464,20 +464,20 @@ public class ApiForCodeProduceController extends AbstractController {
         mpib.setProjectType(outPtiv.getProjectType());
         logger.info("数据对象工程：" + mpib.getProjectCode());
 
-        ModelTableInfoDTO tableParam = new ModelTableInfoDTO(); //获取表数据  过滤掉接口
+        ModelTableInfoVO tableParam = new ModelTableInfoVO(); //获取表数据  过滤掉接口
         tableParam.setProjectId(projectId);
-        tableParam.setObjectCodes(Arrays.asList(new String[]{ObjectType.Table.getCode()}));
-        List<ModelTableInfoDTO> tableList = modelTableInfoService.queryAllNotPage(tableParam);  //获取项目下所有表 自动生成代码
+        tableParam.setObjectTypes(Arrays.asList(new String[]{ObjectType.Table.getCode()}));
+        List<ModelTableInfoVO> tableList = modelTableInfoService.queryAllNotPage(tableParam);  //获取项目下所有表 自动生成代码
         if (CollectionUtils.isNotEmpty(tableList)) {
-            for (ModelTableInfoDTO table : tableList) {
+            for (ModelTableInfoVO table : tableList) {
                 /**
                  * 获取modelTableId下的数据对象信息bo变量
                  *
                  */
-                ModelTableInfoDTO mtInVo = new ModelTableInfoDTO();
+                ModelTableInfoVO mtInVo = new ModelTableInfoVO();
                 mtInVo.setObjectId(table.getObjectId());
                 cpib.setModelTableId(table.getObjectId());//表标识
-                ModelTableInfoDTO mti = modelTableInfoService.queryByPk(mtInVo);//通过表标识获取表相关信息  保存到mtib中(建模元素信息)
+                ModelTableInfoVO mti = modelTableInfoService.queryByPk(mtInVo);//通过表标识获取表相关信息  保存到mtib中(建模元素信息)
                 ModelTableInfoBo mtib = new ModelTableInfoBo();
                 mtib.setTableId(mti.getObjectId());
                 mtib.setTableCode(mti.getObjectCode());
@@ -487,12 +487,12 @@ public class ApiForCodeProduceController extends AbstractController {
                 /**
                  * 获取表字段信息  保存到fieldList(mtfbList)中
                  */
-                ModelTableFieldDTO mtfv = new ModelTableFieldDTO();
+                ModelTableFieldVO mtfv = new ModelTableFieldVO();
                 mtfv.setObjectId(cpib.getModelTableId());
-                List<ModelTableFieldDTO> mtfvList = modelTableFieldService.queryModelTableField(mtfv);//获取模型字段列表
+                List<ModelTableFieldVO> mtfvList = modelTableFieldService.queryModelTableField(mtfv);//获取模型字段列表
                 List<ModelTableFieldBo> mtfbList = new ArrayList<>();//存储所有表字段信息bo
                 ModelTableFieldBo mtfb;
-                for (ModelTableFieldDTO mtf : mtfvList) {//mtf 单个表字段信息
+                for (ModelTableFieldVO mtf : mtfvList) {//mtf 单个表字段信息
                     mtfb = new ModelTableFieldBo();
                     BeanUtils.copyProperties(mtf, mtfb); //将mtf复制到mtfb
                     String javaPropertyName = TmModelUtil.fieldToProperty(mtf.getFieldCode());//下划线转驼峰

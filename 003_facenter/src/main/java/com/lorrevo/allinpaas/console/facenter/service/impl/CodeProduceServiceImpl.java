@@ -1,6 +1,6 @@
 package com.lorrevo.allinpaas.console.facenter.service.impl;
 
-import com.lorrevo.allinpaas.console.facenter.common.util.CurrentDateUtil;
+import com.lorrevo.sdk.beans.core.util.CurrentDateUtil;
 import com.lorrevo.allinpaas.console.facenter.common.util.PathUtil;
 import com.lorrevo.allinpaas.console.facenter.common.util.ZipUtil;
 import com.lorrevo.allinpaas.console.facenter.service.bo.CodeProduceInfoBo;
