@@ -6,7 +6,11 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.UUID;
+
+import org.eclipse.jgit.api.Git;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
@@ -26,6 +30,22 @@ public abstract class JobTestSupport {
 
     @Autowired
     protected MockMvc mvc;
+
+    /**
+     * Commits a file into the local git repository that the settings name as the
+     * document-template repository (made when absent), as a template maintainer would.
+     */
+    protected static synchronized void commitDocTemplate(String path, byte[] content) throws Exception {
+        File repo = new File("target/test-data/doc-template-repo");
+        File file = new File(repo, path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), content);
+        try (Git git = new File(repo, ".git").isDirectory() ? Git.open(repo)
+                : Git.init().setDirectory(repo).setInitialBranch("master").call()) {
+            git.add().addFilepattern(".").call();
+            git.commit().setMessage("template " + path).setAuthor("test", "test@localhost").call();
+        }
+    }
 
     /** a key no earlier run has used */
     protected static String newKey(String prefix) {
