@@ -204,6 +204,7 @@ CREATE TABLE IF NOT EXISTS model_table_field (
     pre_field_precision INT COMMENT '落标前字段精度',
     pre_dict_id VARCHAR(64) COMMENT '落标前字典选项标识',
     field_select_flag INT COMMENT '字段选中标志',
+    srv_model_ioflag VARCHAR(10) COMMENT '服务模型输入输出标志',
     create_user VARCHAR(64) COMMENT '创建人',
     create_time VARCHAR(20) COMMENT '创建时间',
     last_modify_user VARCHAR(64) COMMENT '最后修改人',

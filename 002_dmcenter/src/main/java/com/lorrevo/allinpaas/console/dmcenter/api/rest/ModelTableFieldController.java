@@ -109,7 +109,9 @@ public class ModelTableFieldController extends AbstractController {
         }
         inModelTableFieldVo.setCreateUser(getUserInfo().getUserId());
         inModelTableFieldVo.setCreateTime(CurrentDateUtil.getTodayDateEx2());
-        modelTableFieldService.insertModelTableField(inModelTableFieldVo);
+        if (modelTableFieldService.insertModelTableField(inModelTableFieldVo) < 0) {
+            return new ResponseData<String>().fail("创建字段失败");
+        }
 
         return getResponseData(inModelTableFieldVo.getFieldId());
     }
@@ -122,6 +124,9 @@ public class ModelTableFieldController extends AbstractController {
         String type = inModelTableFieldVo.getFieldType();
 
         ResponseData<String> insertFieldResult = insertModelTableField(inModelTableFieldVo);
+        if (!insertFieldResult.isSuccess()) {
+            return insertFieldResult;
+        }
 
         ModelTableFieldVO param = new ModelTableFieldVO();
         // The insert response carries the new fieldId as its rows. It is used to re-read the
@@ -163,7 +168,7 @@ public class ModelTableFieldController extends AbstractController {
                         srvModelCatalog, srvModelType, srvParamFlag);
                 flagList.add(flag);
             }
-            srvFieldFlagService.insertSrvFieldFlags(flagList);
+            num = srvFieldFlagService.insertSrvFieldFlags(flagList);
         }
         return getResponseData(num);
     }
@@ -268,7 +273,9 @@ public class ModelTableFieldController extends AbstractController {
         // to N because they are never set here.
         for (ModelTableFieldVO mtfv : fieldList) {
             try {
-                this.insertModelTableField(mtfv);
+                if (!this.insertModelTableField(mtfv).isSuccess()) {
+                    throw new IllegalStateException("字段" + mtfv.getFieldCode() + "创建失败");
+                }
             } catch (Exception e) {
                 logger.error(e.getMessage(), e);
                 // Stops at the first failing field. The exception message is returned as ordinary

@@ -286,8 +286,8 @@ public class ModelTableInfoController extends AbstractController {
 		modelTableInfo.setObjectCode("copyOf"+modelTableInfo.getObjectCode());
 		modelTableInfo.setProjectId(projectId);
 		int num = modelTableInfoService.insertModelTableInfo(modelTableInfo);
-		num = modelTableFieldService.copyModelTableField(objectId, modelTableInfo.getObjectId());
-		num = modelTableIndexService.copyModelTableIndex(objectId, modelTableInfo.getObjectId());
+		modelTableFieldService.copyModelTableField(objectId, modelTableInfo.getObjectId());
+		modelTableIndexService.copyModelTableIndex(objectId, modelTableInfo.getObjectId());
 
 		//创建项目日志
 		ProjectTmLogVO ptlv = new ProjectTmLogVO();
@@ -812,7 +812,7 @@ public class ModelTableInfoController extends AbstractController {
 						field.setIsAllowNull(data.getIsAllowNull()!=null && data.getIsAllowNull().equals("是")?"Y":"N");
 					}
 
-					if( finalPrimaryKey!=null && finalPrimaryKey.getIndexFields()!=null && finalPrimaryKey.getIndexFields().contains(field.getFieldCode())){
+					if( finalPrimaryKey!=null && finalPrimaryKey.getIndexFields()!=null && Arrays.asList(StringUtils.split(finalPrimaryKey.getIndexFields(), ", ")).contains(field.getFieldCode())){
 						field.setIsPk("Y");
 					}else{
 						field.setIsPk("N");

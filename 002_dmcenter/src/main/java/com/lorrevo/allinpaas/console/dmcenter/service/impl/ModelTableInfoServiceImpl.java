@@ -5,7 +5,11 @@ import com.lorrevo.allinpaas.console.dmcenter.common.enums.PackageTypeEnum;
 import com.lorrevo.sdk.beans.core.util.CurrentDateUtil;
 import com.lorrevo.sdk.beans.core.util.KeyUtil;
 import com.lorrevo.allinpaas.console.dmcenter.common.util.TmModelUtil;
-import com.lorrevo.allinpaas.console.dmcenter.plugin.DBImportPlugin;
+import com.lorrevo.sdk.beans.db.DBImportPlugin;
+import com.lorrevo.sdk.beans.db.vo.DBImportTableFieldVO;
+import com.lorrevo.sdk.beans.db.vo.DBImportTableIndexVO;
+import com.lorrevo.sdk.beans.db.vo.DBImportTableVO;
+import com.lorrevo.sdk.beans.db.vo.DBInfoVO;
 import com.lorrevo.allinpaas.console.dmcenter.service.dao.ModelTableFieldDao;
 import com.lorrevo.allinpaas.console.dmcenter.service.dao.ModelTableIndexDao;
 import com.lorrevo.allinpaas.console.dmcenter.service.dao.ModelTableInfoDao;
@@ -708,7 +712,7 @@ public class ModelTableInfoServiceImpl implements ModelTableInfoService, Framewo
                         }
                     }
                     if (primaryKey != null
-                            && primaryKey.getIndexFields().contains(field.getFieldCode().toLowerCase())) {
+                            && java.util.Arrays.asList(StringUtils.split(primaryKey.getIndexFields(), ",")).contains(field.getFieldCode().toLowerCase())) {
                         field.setIsPk("Y");
                     } else {
                         field.setIsPk("N");
@@ -740,16 +744,15 @@ public class ModelTableInfoServiceImpl implements ModelTableInfoService, Framewo
                 driverClass = "com.mysql.jdbc.Driver";
                 break;
         }
-        DBImportPlugin readPlugin = DBImportPlugin.Factory.getInstance(driverClass);
-        DBImportPlugin.DBInfo db = readPlugin.readDBInfo(importVO.getDbUrl(), importVO.getDbUser(), importVO.getDbPwd(),
-                driverClass);
+        DBImportPlugin readPlugin = DBImportPlugin.Factory.getInstance(Integer.valueOf(importVO.getDbms()));
+        DBInfoVO db = readPlugin.readDBInfo(importVO.getDbUrl(), importVO.getDbUser(), importVO.getDbPwd());
         if (db != null) {
             String conflict = importVO.getConflict();
             String projectId = importVO.getProjectId();
             String createTime = CurrentDateUtil.getTodayDateEx2();
 
             Pattern pattern = Pattern.compile("\\w+\\(\\s*(\\d+),?(\\d*)(\\s+BYTE)*\\s*\\)");
-            for (DBImportPlugin.Table tb : db.getTables()) {
+            for (DBImportTableVO tb : db.getTables()) {
                 ModelTableInfoVO modelTb = new ModelTableInfoVO();
                 modelTb.setProjectId(projectId);
                 modelTb.setObjectCode(tb.getTable_name());
@@ -783,8 +786,8 @@ public class ModelTableInfoServiceImpl implements ModelTableInfoService, Framewo
                     modelTableInfoDao.insertModelTableInfo(model);
                 }
 
-                DBImportPlugin.TableIndex pkKey = null;
-                for (DBImportPlugin.TableIndex ii : tb.getIndexes()) {
+                DBImportTableIndexVO pkKey = null;
+                for (DBImportTableIndexVO ii : tb.getIndexes()) {
                     ModelTableIndex index = new ModelTableIndex();
                     index.setObjectId(model.getObjectId());
                     index.setIndexFields(ii.getColumns());
@@ -803,7 +806,7 @@ public class ModelTableInfoServiceImpl implements ModelTableInfoService, Framewo
                 }
 
                 int fieldOrder = 2;
-                for (DBImportPlugin.TableField ff : tb.getFields()) {
+                for (DBImportTableFieldVO ff : tb.getFields()) {
                     ModelTableField field = new ModelTableField();
                     field.setObjectId(model.getObjectId());
                     field.setFieldId(KeyUtil.createUUIDKey());

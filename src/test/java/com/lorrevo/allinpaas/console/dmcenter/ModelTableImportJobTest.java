@@ -1,0 +1,93 @@
+package com.lorrevo.allinpaas.console.dmcenter;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.springframework.http.HttpMethod.POST;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
+
+import com.alibaba.excel.EasyExcel;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockMultipartFile;
+
+/** D18: table models from a CREATE TABLE text and from a workbook, and the workbook template */
+class ModelTableImportJobTest extends ModelTableTestSupport {
+
+    private static String describe(JSONArray fields) {
+        List<String> all = new ArrayList<>();
+        for (int i = 0; i < fields.size(); i++) {
+            JSONObject f = fields.getJSONObject(i);
+            all.add(String.join(" ", f.getString("fieldOrder"), f.getString("fieldCode"), f.getString("fieldName"),
+                    f.getString("fieldType"), f.getString("fieldLength"), f.getString("fieldPrecision"),
+                    f.getString("isAllowNull"), f.getString("isPk")));
+        }
+        return String.join("; ", all);
+    }
+
+    @Test
+    void tableFromSql() throws Exception {
+        String p = newProject();
+        String sql = "## 订单\nCREATE TABLE `T_Order` (\n `order_id` varchar(32) NOT NULL COMMENT '订单号',\n"
+                + " `id` int COMMENT '序号',\n `amount` decimal(16,2) NULL COMMENT '金额',\n PRIMARY KEY (`order_id`)\n"
+                + ") ENGINE=InnoDB COMMENT='订单表'";
+        JSONObject table = call(POST, "/api/model/table/sql", Map.of("projectId", p, "packageId", p, "objectType", "1201", "sql", sql))
+                .getJSONObject("rows");
+        assertEquals(List.of("t_order", "订单表"), List.of(table.getString("objectCode"), table.getString("objectName")));
+        assertEquals("1 order_id 订单号 varchar 32 null N Y; 2 id 序号 int null null Y N; 3 amount 金额 decimal 16 2 Y N",
+                describe(fields(table.getString("objectId"))));
+
+        JSONObject rsp = call(POST, "/api/model/table/sql", Map.of("projectId", p, "packageId", p, "objectType", "1201", "sql", "select 1"));
+        assertNull(rsp.get("rows"));
+        assertEquals("创建失败", rsp.getString("message"));
+    }
+
+    @Test
+    void tableFromWorkbook() throws Exception {
+        String p = newProject();
+        String code = newKey("T_E");
+        List<List<String>> rows = List.of(
+                Arrays.asList("物理表名", code, "表中文名", "客户信息"),
+                Arrays.asList("主键", "CUST_ID"),
+                Arrays.asList("索引名", "索引字段", "索引类型"),
+                Arrays.asList("uk_cert", "CERT_TYPE,CERT_NO", "唯一索引"),
+                Arrays.asList("idx_name", "NAME", "普通索引"),
+                Arrays.asList("序号", "字段名称", "字段描述", "数据类型", "字段说明", "允空", "所属主题域"),
+                Arrays.asList("1", "CUST_ID", "客户号", "VARCHAR2(20 BYTE)", "客户唯一号", "N"),
+                Arrays.asList("2", "ID", "序号", "NUMBER(10)", null, "是"),
+                Arrays.asList("3", "NAME", "名称", "varchar(64)", null, "Y"),
+                Arrays.asList("4", "BALANCE", "余额", "DECIMAL(16,2)", null, "否"));
+        ByteArrayOutputStream book = new ByteArrayOutputStream();
+        EasyExcel.write(book).sheet("表").doWrite(rows);
+        String answer = mvc.perform(multipart("/api/model/table/excel").file(new MockMultipartFile("file", "t.xlsx", null, book.toByteArray()))
+                .param("projectId", p).param("packageId", p).param("objectType", "1201"))
+                .andReturn().getResponse().getContentAsString();
+        assertEquals("S", JSON.parseObject(answer).getString("rows"));
+
+        JSONObject table = form("/api/model/table/infos", "projectId", p).getJSONArray("rows").getJSONObject(0);
+        assertEquals(List.of(code.toLowerCase(), "客户信息"), List.of(table.getString("objectCode"), table.getString("objectName")));
+        assertEquals("1 cust_id 客户号 VARCHAR2 20 null N Y; 2 id 序号 NUMBER 10 null Y N; 3 name 名称 varchar 64 null Y N;"
+                + " 4 balance 余额 DECIMAL 16 2 N N", describe(fields(table.getString("objectId"))));
+        String ddl = call(org.springframework.http.HttpMethod.GET, "/api/model/table/script/" + table.getString("objectId"), null)
+                .getString("rows");
+        assertEquals(true, ddl.contains("UNIQUE KEY `UK_CERT` (`cert_type`, `cert_no`)"), ddl);
+    }
+
+    @Test
+    void templateDownload() throws Exception {
+        byte[] template = ("template " + newKey("v")).getBytes();
+        commitDocTemplate("xlsx/modelTableInfoImportTemplate.xlsx", template);
+        byte[] got = mvc.perform(get("/api/model/table/excel/template")).andReturn().getResponse().getContentAsByteArray();
+        assertArrayEquals(template, Arrays.copyOf(got, template.length));
+    }
+}
