@@ -12,6 +12,19 @@ CREATE TABLE IF NOT EXISTS dict_version_info (
     PRIMARY KEY (version_no)
 ) DEFAULT CHARSET = utf8mb4 COMMENT = '字典版本信息';
 
+CREATE TABLE IF NOT EXISTS apps_dev_log (
+    log_id VARCHAR(64) NOT NULL COMMENT '日志标识',
+    action VARCHAR(64) COMMENT '操作',
+    log_desc VARCHAR(2000) COMMENT '操作说明',
+    project_id VARCHAR(64) COMMENT '项目标识',
+    object_id VARCHAR(64) COMMENT '对象标识',
+    app_id VARCHAR(64) COMMENT '应用标识',
+    srv_model_id VARCHAR(64) COMMENT '服务模型标识',
+    create_user VARCHAR(64) COMMENT '操作人',
+    create_time VARCHAR(20) COMMENT '操作时间',
+    PRIMARY KEY (log_id)
+) DEFAULT CHARSET = utf8mb4 COMMENT = '应用开发日志表';
+
 CREATE TABLE IF NOT EXISTS dict_category_info (
     package_id VARCHAR(64) NOT NULL COMMENT '分类标识',
     package_code VARCHAR(100) COMMENT '分类代码',
