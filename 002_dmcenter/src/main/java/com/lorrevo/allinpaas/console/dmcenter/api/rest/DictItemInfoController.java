@@ -910,7 +910,7 @@ public class DictItemInfoController extends AbstractController {
      */
     @GetMapping(value = "/dict/summary/index")
     @ResponseBody
-    public ResponseData<Map<String, Object>> queryStandardSummary(Map<String, Object> param) {
+    public ResponseData<Map<String, Object>> queryStandardSummary(@RequestParam Map<String, Object> param) {
         Map<String, Object> outputVo = dictItemInfoService.queryStandardSummary(param);
         return getResponseData(outputVo);
     }
@@ -923,7 +923,7 @@ public class DictItemInfoController extends AbstractController {
      */
     @RequestMapping(value = "/dict/std/counts", method = RequestMethod.POST)
     @ResponseBody
-    public ResponseData<List<Map<String, Object>>> queryStdSummaryList(Map<String, Object> param) {
+    public ResponseData<List<Map<String, Object>>> queryStdSummaryList(@RequestParam Map<String, Object> param) {
         List<Map<String, Object>> outputVo = null;
         outputVo = dictItemInfoService.queryStdSummaryList(param);
         return getResponseData(outputVo);
@@ -952,6 +952,7 @@ public class DictItemInfoController extends AbstractController {
 
             // 2. 新生成excel文件
             File targetFile = new File(DOCS_PATH, downloadFileName);
+            targetFile.getParentFile().mkdirs();
 
             ExcelWriter excelWriter = EasyExcel.write(targetFile).withTemplate(templateFile).build();
             WriteSheet indexSheet = EasyExcel.writerSheet(0, "封面").build();

@@ -532,6 +532,7 @@ public class DictItemInfoServiceImpl implements DictItemInfoService, FrameworkSe
         List<DictItemInfoVO> list = null;
         try {
             list = dictItemInfoDao.queryAllForExcelByPage(dictItemInfoVo);
+            pageSet(list, dictItemInfoVo);
         } catch (Exception e) {
             logger.error("数据转换出现异常!", e);
         }

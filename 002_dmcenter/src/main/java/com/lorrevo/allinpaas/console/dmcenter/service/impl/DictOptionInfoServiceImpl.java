@@ -465,7 +465,7 @@ public class DictOptionInfoServiceImpl implements DictOptionInfoService, Framewo
         String result = "";
         logger.debug("当前查询本人所属数据信息的参数信息为:");
         try{
-            result = dictItemInfoDao.querySeqWithPrefix(projectId);
+            result = dictOptionInfoDao.querySeqWithPrefix(projectId);
             // If no sequence exists yet, this falls back to projectId + "000", so the first value
             // returned is projectId + "001".
             if(StringUtils.isBlank(result)) {
