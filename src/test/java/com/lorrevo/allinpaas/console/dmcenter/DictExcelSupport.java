@@ -20,11 +20,12 @@ import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequ
 /** workbooks written with EasyExcel, their upload, and template downloads */
 abstract class DictExcelSupport extends JobTestSupport {
 
-    /** a workbook of the given sheets, each a list of rows, the first row its header */
+    /** a workbook of the given sheets, each a list of rows, the first row its header (shared strings,
+     *  as in a workbook saved by a spreadsheet program, so that it also serves as a template to fill) */
     @SafeVarargs
     static byte[] book(List<List<String>>... sheets) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ExcelWriter writer = EasyExcel.write(out).build();
+        ExcelWriter writer = EasyExcel.write(out).inMemory(true).build();
         for (int i = 0; i < sheets.length; i++) {
             writer.write(sheets[i], EasyExcel.writerSheet(i, "sheet" + i).build());
         }

@@ -67,6 +67,10 @@ class DictItemExcelJobTest extends DictExcelSupport {
         assertEquals(text.getString("cataId3"), amount.getString("cataId3"));
         // the import ends by clearing the match cache, which then reads the new items
         assertEquals(1, AnalysisTableMatchItemTask.matchItemFormCached(List.of(text.getString("itemName")), DictItemInfoVO.class).size());
+        // other than "insert", an import only adds: numbers already stored fail it, and nothing changes
+        assertEquals("上传失败", upload("/api/dict/item/info/onlyItem/excel", workbook,
+                "excelUploadType", "update", "accessLevel", "1", "projectId", project).getString("rows"));
+        assertEquals(2, form("/api/dict/item/infos", "projectId", project).getIntValue("total"));
     }
 
     @Test
