@@ -80,7 +80,7 @@ class DictItemExcelJobTest extends DictExcelSupport {
         String name = newKey("性别");
         call(HttpMethod.POST, "/api/dict/item/info", Map.of("itemId", newKey("old"), "itemName", newKey("旧")));
         List<List<String>> options = List.of(row("代码编号", "中文名称", "代码值", "代码值描述", "备注", "公共代码状态", "变更原因"),
-                row(dict, "性别代码", "1", "男", "", "有效", ""), row(dict, "性别代码", "2", "女", "", "有效", ""));
+                row(dict, "性别代码", "1", "男", "", "有效", ""), row(dict, "性别代码", "2", "女", "", "草稿", ""));
         byte[] workbook = book(List.of(row("封面")), List.of(row("历史")), options,
                 List.of(ITEM_HEAD, itemRow(project + "001", newKey("人员"), name, "定长字符串", "char(1)", dict, "有效")));
         assertEquals("S", upload("/api/dict/item/info/excel", workbook,
@@ -95,7 +95,7 @@ class DictItemExcelJobTest extends DictExcelSupport {
                 "", "", "", "{.suitType}", "", "", "{.dataType}", "{.excelDataLength}", "{.dictId}", "", "", "", "", "", "", "",
                 "{.publishState}");
         commitDocTemplate("xlsx/数据标准_基础数据标准-模板.xlsx", book(List.of(row("{today}")),
-                List.of(row("标识"), row("{.logId}")), List.of(options.get(0), row("{.dictId}", "{.dictName}", "{.optionCode}", "{.optionName}")),
+                List.of(row("标识"), row("{.logId}")), List.of(options.get(0), row("{.dictId}", "{.dictName}", "{.optionCode}", "{.optionName}", "", "{.publishState}")),
                 List.of(ITEM_HEAD, itemPlaces)));
         mvc.perform(get("/api/dict/item/info/download")).andExpect(status().isOk());
 
@@ -105,7 +105,8 @@ class DictItemExcelJobTest extends DictExcelSupport {
         assertEquals(name, rows.get(0).get(6));
         assertEquals("CHAR(1)", rows.get(0).get(16));
         assertEquals("有效", rows.get(0).get(25));
-        assertEquals(2, EasyExcel.read(export).sheet(2).headRowNumber(1).doReadSync().size());
+        List<Map<Integer, String>> values = EasyExcel.read(export).sheet(2).headRowNumber(1).doReadSync();
+        assertEquals("草稿", values.get(1).get(5));
         // the export reads back as the same standard
         assertEquals("S", upload("/api/dict/item/info/excel", java.nio.file.Files.readAllBytes(export.toPath()),
                 "excelUploadType", "insert", "accessLevel", "0", "projectId", project).getString("rows"));
