@@ -5,28 +5,22 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.lorrevo.allinpaas.JobTestSupport;
 
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpMethod;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 /** D13: the table models a join model joins, keyed by (joinDetailId, objectId), also with their fields */
-class ModelJoinDetailJobTest extends JobTestSupport {
-
-    @Autowired
-    private JdbcTemplate jdbcTemplate;
+class ModelJoinDetailJobTest extends ModelTableTestSupport {
 
     @Test
     void createListFieldsGetUpdateDelete() throws Exception {
         String join = newKey("join");
-        String first = newKey("t");
+        String first = newTable(newProject(), "pkg", newKey("cust"), "客户");
         String second = newKey("t");
-        jdbcTemplate.update("insert into model_table_field (field_id, object_id, field_code, field_order) values (?, ?, ?, ?), (?, ?, ?, ?)",
-                newKey("f"), first, "cust_name", 2, newKey("f"), first, "cust_id", 1);
+        newField(first, "cust_id", "客户编号", "varchar", 32, "Y");
+        newField(first, "cust_name", "客户名称", "varchar", 200, "N");
         call(HttpMethod.POST, "/api/model/join/detail", Map.of("joinDetailId", join, "objectId", first, "orderValue", 2));
         call(HttpMethod.POST, "/api/model/join/detail", Map.of("joinDetailId", join, "objectId", second, "orderValue", 1));
         JSONArray rows = form("/api/model/join/details", "joinDetailId", join).getJSONArray("rows");
