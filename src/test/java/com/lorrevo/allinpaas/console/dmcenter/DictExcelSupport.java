@@ -8,7 +8,6 @@ import com.alibaba.excel.EasyExcel;
 import com.alibaba.excel.ExcelWriter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.lorrevo.allinpaas.JobTestSupport;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
@@ -18,7 +17,7 @@ import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
 
 /** workbooks written with EasyExcel, their upload, and template downloads */
-abstract class DictExcelSupport extends JobTestSupport {
+abstract class DictExcelSupport extends ModelTableTestSupport {
 
     /** a workbook of the given sheets, each a list of rows, the first row its header (shared strings,
      *  as in a workbook saved by a spreadsheet program, so that it also serves as a template to fill) */

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lorrevo.allinpaas.JobTestSupport;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 
 /** D5: data-standard items; D7: their statistics */
-class DictItemInfoJobTest extends JobTestSupport {
+class DictItemInfoJobTest extends ModelTableTestSupport {
 
     private Map<String, Object> item(String itemId, String project, String name, String state) {
         Map<String, Object> item = new HashMap<>();
@@ -46,10 +45,11 @@ class DictItemInfoJobTest extends JobTestSupport {
 
     @Test
     void fromFieldTakesTheNextNumberAndRefusesAnExistingName() throws Exception {
-        String project = newKey("P");
+        String project = newProject();
+        String table = newTable(project, project, "t_cust", "客户");
         String name = newKey("客户号");
         assertEquals(project + "001", call(HttpMethod.GET, "/api/dict/item/info/seq?projectId=" + project, null).getString("rows"));
-        Map<String, Object> field = Map.of("fieldCode", "cust_no", "fieldName", name, "fieldType", "varchar", "fieldLength", 32);
+        Map<String, Object> field = Map.of("objectId", table, "fieldCode", "cust_no", "fieldName", name, "fieldType", "varchar", "fieldLength", 32);
 
         JSONObject created = call(HttpMethod.POST, "/api/dict/item/info/field?projectId=" + project, field);
         assertEquals("创建成功", created.getString("message"));
@@ -58,6 +58,7 @@ class DictItemInfoJobTest extends JobTestSupport {
         assertEquals(name, item.getString("itemName"));
         assertEquals("1", item.getString("accessLevel"));
         assertEquals("D", item.getString("publishState"));
+        assertEquals(200, item.getIntValue("itemDataType"));
         assertEquals(32, item.getIntValue("itemDataLength"));
 
         JSONObject again = call(HttpMethod.POST, "/api/dict/item/info/field?projectId=" + project, field);

@@ -65,6 +65,21 @@ class DictOptionJobTest extends DictExcelSupport {
     }
 
     @Test
+    void insertScriptOfTheCodeValuesOfAField() throws Exception {
+        String dict = newKey("D");
+        call(HttpMethod.POST, "/api/dict/option/info", Map.of("dictId", dict, "dictCode", "SEX", "dictName", "性别"));
+        call(HttpMethod.POST, "/api/dict/option/enum", Map.of("dictId", dict, "optionCode", "1", "optionName", "男"));
+        call(HttpMethod.POST, "/api/dict/option/enum", Map.of("dictId", dict, "optionCode", "2", "optionName", "女's"));
+        String project = newProject();
+        String table = newTable(project, project, "t_person", "人员");
+        String field = call(HttpMethod.POST, "/api/model/table/field", Map.of("objectId", table, "fieldCode", "sex",
+                "fieldName", "性别", "fieldType", "char", "fieldLength", 1, "dictId", dict)).getString("rows");
+        assertEquals("insert into s_dic (enname, cnname, opttype, memo) values ('1', '男', 'sex', 'null');\n"
+                + "insert into s_dic (enname, cnname, opttype, memo) values ('2', '女''s', 'sex', 'null');\n",
+                call(HttpMethod.GET, "/api/dict/option/script/" + field, null).getString("rows"));
+    }
+
+    @Test
     void codeItemImportAddsAndReplaces() throws Exception {
         assertTemplateServed("xlsx/dictOptionInfoTemplate.xlsx", "/api/dict/option/info/template", book(List.of(HEAD)));
         String project = newKey("P");
