@@ -673,7 +673,7 @@ public class SrvModelInfoController extends AbstractController {
                         continue;
                     }
                     resp.put("flag", "C");
-                    getResponseData(resp);
+                    return getResponseData(resp);
                 }
 
                 // Third pass reads every sheet as raw column-index to text maps, skipping the
@@ -862,7 +862,7 @@ public class SrvModelInfoController extends AbstractController {
                 logger.error("获取上传文件输入异常", e);
             }
         }
-        // Flag "S" marks a finished import.
+        // Flag "S" marks a finished import; an interface without a sheet of its own answered "C" above.
         resp.put("flag", "S");
         resp.put("msg", "成功");
         return getResponseData(resp);

@@ -1,0 +1,17 @@
+package com.lorrevo.allinpaas.portal.core.dao;
+
+import com.lorrevo.allinpaas.portal.core.service.vo.IsrvEvalInsertVO;
+
+import org.apache.ibatis.annotations.Param;
+
+/**
+ * 领域新增赋值DAO
+ */
+public interface IsrvEvalInsertDao {
+
+    int insertIsrvEvalInsert(IsrvEvalInsertVO isrvEvalInsertVo);
+
+    int deleteBySrvModelId(@Param("srvModelId") String srvModelId);
+
+    int countBySrvModelId(@Param("srvModelId") String srvModelId);
+}

@@ -1,0 +1,15 @@
+package com.lorrevo.allinpaas.portal.core.dao;
+
+import com.lorrevo.allinpaas.portal.core.service.vo.IsrvSqlInfoVO;
+
+import org.apache.ibatis.annotations.Param;
+
+/**
+ * 领域SQL信息DAO
+ */
+public interface IsrvSqlInfoDao {
+
+    int insertIsrvSqlInfo(IsrvSqlInfoVO isrvSqlInfoVo);
+
+    int deleteBySrvModelId(@Param("srvModelId") String srvModelId);
+}
