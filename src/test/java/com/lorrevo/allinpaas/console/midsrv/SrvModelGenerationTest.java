@@ -73,23 +73,25 @@ class SrvModelGenerationTest extends SrvModelTestSupport {
     @Test
     void arrangedServiceVariablesFollowTheService() throws Exception {
         makeApp();
-        String own = call(HttpMethod.POST, "/api/srv/model/info", Map.of("appId", appId, "srvModelCatalog", "C", "srvModelCode", "CustFlow",
+        String flow = newKey("Flow");
+        String trade = newKey("Trade");
+        String own = call(HttpMethod.POST, "/api/srv/model/info", Map.of("appId", appId, "srvModelCatalog", "C", "srvModelCode", flow,
                 "srvModelName", "客户流程")).getString("rows");
-        String ref = call(HttpMethod.POST, "/api/srv/model/info", Map.of("appId", appId, "srvModelCatalog", "T", "srvModelCode", "CustTrade",
+        String ref = call(HttpMethod.POST, "/api/srv/model/info", Map.of("appId", appId, "srvModelCatalog", "T", "srvModelCode", trade,
                 "srvModelName", "客户交易", "tableModelId", custId)).getString("rows");
         String models = "select object_code from model_table_info where project_id = '" + projectId + "' and object_type = 2001 order by object_code";
-        assertEquals(List.of("CustFlow_in", "CustFlow_out", "CustFlow_var", "CustTrade_var"), jdbc.queryForList(models, String.class));
+        assertEquals(List.of(flow + "_in", flow + "_out", flow + "_var", trade + "_var"), jdbc.queryForList(models, String.class));
         assertEquals(List.of(custId, custId), jdbc.queryForList("select table_model_id from osrv_arrange_var where srv_model_id = ? and domain_var_type in ('I', 'O')",
                 String.class, ref));
 
-        call(HttpMethod.PUT, "/api/srv/model/info", Map.of("srvModelId", own, "srvModelCode", "CustFlow2", "srvModelName", "客户流程2"));
-        assertEquals(List.of("CustFlow2_in", "CustFlow2_out", "CustFlow2_var", "CustTrade_var"), jdbc.queryForList(models, String.class));
-        assertEquals(List.of("CustFlow2_in", "CustFlow2_out", "CustFlow2_var"),
+        call(HttpMethod.PUT, "/api/srv/model/info", Map.of("srvModelId", own, "srvModelCode", flow + "X", "srvModelName", "客户流程2"));
+        assertEquals(List.of(flow + "X_in", flow + "X_out", flow + "X_var", trade + "_var"), jdbc.queryForList(models, String.class));
+        assertEquals(List.of(flow + "X_in", flow + "X_out", flow + "X_var"),
                 jdbc.queryForList("select domain_var_code from osrv_arrange_var where srv_model_id = ? order by domain_var_code", String.class, own));
 
         JSONObject deleted = call(HttpMethod.DELETE, "/api/srv/model/info", Map.of("srvModelId", own));
         assertEquals(1, deleted.getIntValue("rows"));
-        assertEquals(List.of("CustTrade_var"), jdbc.queryForList(models, String.class));
+        assertEquals(List.of(trade + "_var"), jdbc.queryForList(models, String.class));
         assertEquals(0, count("osrv_arrange_var", own));
     }
 }

@@ -21,12 +21,22 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import javax.servlet.ServletException;
+
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpMethod;
+import org.springframework.http.converter.HttpMessageNotWritableException;
 import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.setup.MockMvcBuilders;
+import org.springframework.web.context.WebApplicationContext;
 
 /** S1-S6: the service models of an app */
 class SrvModelInfoJobTest extends SrvModelTestSupport {
+
+    @Autowired
+    private WebApplicationContext context;
 
     private JSONObject getJson(String path) throws Exception {
         return call(HttpMethod.GET, path, null);
@@ -54,7 +64,8 @@ class SrvModelInfoJobTest extends SrvModelTestSupport {
 
         assertEquals(7, form("/api/srv/model/infos/refs", "appId", appId).getJSONArray("rows").size());
         assertEquals(7, form("/api/srv/model/infos/table/refs", "refId", custId).getJSONArray("rows").size());
-        String flow = call(HttpMethod.POST, "/api/srv/model/info", Map.of("appId", appId, "srvModelCatalog", "C", "srvModelCode", "Flow")).getString("rows");
+        String flowCode = newKey("Flow");
+        String flow = call(HttpMethod.POST, "/api/srv/model/info", Map.of("appId", appId, "srvModelCatalog", "C", "srvModelCode", flowCode)).getString("rows");
         jdbc.update("insert into osrv_arrange_table (table_row_id, srv_model_id, row_op_target_id, row_op_target_code) values (?, ?, ?, 'CustInfo')",
                 newKey("R"), flow, byPk);
         assertEquals(4, form("/api/srv/model/infos/func/refs", "srvModelId", flow).getJSONArray("rows").size());
@@ -62,14 +73,14 @@ class SrvModelInfoJobTest extends SrvModelTestSupport {
         jdbc.update("delete from model_table_info where object_id = ?", custId);
         assertEquals(5, form("/api/srv/model/info/isolates", "appId", appId).getJSONArray("rows").size());
         assertEquals(5, call(HttpMethod.DELETE, "/api/srv/model/info/isolate/clean", Map.of("appId", appId)).getIntValue("rows"));
-        assertEquals(List.of("Flow"), services().stream().map(s -> ((JSONObject) s).getString("srvModelCode")).toList());
+        assertEquals(List.of(flowCode), services().stream().map(s -> ((JSONObject) s).getString("srvModelCode")).toList());
     }
 
     @Test
     void s2CreateChangeOrderValidateDelete() throws Exception {
         makeApp();
         Map<String, Object> add = Map.of("appId", appId, "srvModelCatalog", "S", "srvModelType", "add", "srvModelMethod", "add",
-                "srvModelCode", "CustInfo", "srvModelName", "新增客户", "tableModelId", custId, "tableModelCode", "cust_info");
+                "srvModelCode", newKey("Cust"), "srvModelName", "新增客户", "tableModelId", custId, "packageId", projectId);
         String id = call(HttpMethod.POST, "/api/srv/model/info", add).getString("rows");
         assertNotNull(id);
         JSONObject again = call(HttpMethod.POST, "/api/srv/model/info", add);
@@ -114,9 +125,10 @@ class SrvModelInfoJobTest extends SrvModelTestSupport {
         assertEquals("0", jdbc.queryForObject("select f.field_flag from srv_field_flag f join model_table_field m on m.field_id = f.field_id "
                 + "where m.object_id = ? and m.field_code = 'memo' and f.srv_model_type = 'deleteByPk'", String.class, custId));
 
-        String flow = call(HttpMethod.POST, "/api/srv/model/info", Map.of("appId", appId, "srvModelCatalog", "B", "srvModelCode", "Mid")).getString("rows");
+        String mid = newKey("Mid");
+        String flow = call(HttpMethod.POST, "/api/srv/model/info", Map.of("appId", appId, "srvModelCatalog", "B", "srvModelCode", mid)).getString("rows");
         String model = call(HttpMethod.POST, "/api/srv/model/info/gen/middle", Map.of("srvModelId", flow)).getString("rows");
-        assertEquals("Mid_var", jdbc.queryForObject("select object_code from model_table_info where object_id = ?", String.class, model));
+        assertEquals(mid + "_var", jdbc.queryForObject("select object_code from model_table_info where object_id = ?", String.class, model));
     }
 
     @Test
@@ -179,7 +191,15 @@ class SrvModelInfoJobTest extends SrvModelTestSupport {
         makeApp();
         byte[] template = workbook(true);
         commitDocTemplate("xlsx/SrvModelInfoTemplate.xlsx", template);
-        byte[] got = mvc.perform(get("/api/srv/model/info/excel/template")).andReturn().getResponse().getContentAsByteArray();
+        // the file is streamed, then the ResponseData the handler returns can't follow it in that content type
+        MockMvc streaming = MockMvcBuilders.webAppContextSetup(context).addFilter((request, response, chain) -> {
+            try {
+                chain.doFilter(request, response);
+            } catch (ServletException e) {
+                assertTrue(e.getCause() instanceof HttpMessageNotWritableException);
+            }
+        }).build();
+        byte[] got = streaming.perform(get("/api/srv/model/info/excel/template")).andReturn().getResponse().getContentAsByteArray();
         assertArrayEquals(template, Arrays.copyOf(got, template.length));
 
         assertEquals("C", upload(workbook(false)).getJSONObject("rows").getString("flag"));
