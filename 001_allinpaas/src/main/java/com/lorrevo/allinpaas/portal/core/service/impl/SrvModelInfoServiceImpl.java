@@ -545,7 +545,7 @@ public class SrvModelInfoServiceImpl implements SrvModelInfoService, FrameworkSe
 
     // ---------------------------------------------------------------- Excel
 
-    /** one sheet per service with its input and output tables, laid out as the import reads them */
+    /** one sheet per data service with its input and output tables, laid out as the import reads them */
     @Override
     public void generateExcelDocuments(String appId, HttpServletResponse response) throws Exception {
         PaasAppsInfoVO app = new PaasAppsInfoVO();
@@ -553,6 +553,7 @@ public class SrvModelInfoServiceImpl implements SrvModelInfoService, FrameworkSe
         app = paasAppsInfoDao.queryByPk(app);
         SrvModelInfoVO param = new SrvModelInfoVO();
         param.setAppId(appId);
+        param.setSrvModelCatalog(SrvModelCatalogEnum.SrvServer.getCode());
         List<SrvModelInfoVO> services = srvModelInfoDao.queryAllOwnerNotPage(param);
 
         String fileName = (app == null ? appId : app.getAppCode()) + "服务定义.xlsx";
@@ -887,7 +888,7 @@ public class SrvModelInfoServiceImpl implements SrvModelInfoService, FrameworkSe
         String[] suffix = OWN_MODELS.get(varType);
         ModelTableInfoVO model = new ModelTableInfoVO();
         model.setObjectId(UUIDUtil.getUUID());
-        model.setObjectCode(srv.getSrvModelCode() + suffix[0]);
+        model.setObjectCode(modelBase(srv) + suffix[0]);
         model.setObjectName(StringUtils.defaultString(srv.getSrvModelName()) + suffix[1]);
         model.setObjectType(objectType.getIntCode());
         model.setProjectId(projectOf(srv.getAppId()));
@@ -902,7 +903,7 @@ public class SrvModelInfoServiceImpl implements SrvModelInfoService, FrameworkSe
         ModelTableInfoVO update = new ModelTableInfoVO();
         update.setObjectId(model.getObjectId());
         update.setPackageId(model.getPackageId());
-        update.setObjectCode(srv.getSrvModelCode() + suffix[0]);
+        update.setObjectCode(modelBase(srv) + suffix[0]);
         update.setObjectName(StringUtils.defaultString(srv.getSrvModelName()) + suffix[1]);
         update.setLastModifyUser(srv.getLastUpdateUser());
         update.setLastModifyTime(CurrentDateUtil.getTodayDateEx2());
@@ -917,7 +918,7 @@ public class SrvModelInfoServiceImpl implements SrvModelInfoService, FrameworkSe
     /** the varType of a model made after the old service's code, null when it is no such model */
     private String ownModelType(ModelTableInfoVO model, SrvModelInfoVO srv) {
         for (Map.Entry<String, String[]> each : OWN_MODELS.entrySet()) {
-            if (model != null && StringUtils.equals(model.getObjectCode(), srv.getSrvModelCode() + each.getValue()[0])) {
+            if (model != null && StringUtils.equals(model.getObjectCode(), modelBase(srv) + each.getValue()[0])) {
                 return each.getKey();
             }
         }
@@ -930,8 +931,13 @@ public class SrvModelInfoServiceImpl implements SrvModelInfoService, FrameworkSe
         return varType == null ? null : nameOwnModel(model, newSrv, varType);
     }
 
+    /** the code the models of a service are named after: its code, with its method when it has one */
+    private static String modelBase(SrvModelInfoVO srv) {
+        return StringUtils.isBlank(srv.getSrvModelMethod()) ? srv.getSrvModelCode() : srv.getSrvModelCode() + "_" + srv.getSrvModelMethod();
+    }
+
     private static boolean renamed(SrvModelInfoVO newSrv, SrvModelInfoVO oldSrv) {
-        return newSrv != null && oldSrv != null && !(StringUtils.equals(newSrv.getSrvModelCode(), oldSrv.getSrvModelCode())
+        return newSrv != null && oldSrv != null && !(StringUtils.equals(modelBase(newSrv), modelBase(oldSrv))
                 && StringUtils.equals(newSrv.getSrvModelName(), oldSrv.getSrvModelName()));
     }
 
