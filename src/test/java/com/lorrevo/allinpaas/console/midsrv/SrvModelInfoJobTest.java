@@ -96,6 +96,10 @@ class SrvModelInfoJobTest extends SrvModelTestSupport {
         assertEquals(List.of(query, id), services().stream().map(s -> ((JSONObject) s).getString("srvModelId")).toList());
         assertEquals("排序失败", getJson("/api/srv/model/info/order/x?firstId=nosuch&secondId=" + query).getString("rows"));
 
+        String copy = call(HttpMethod.POST, "/api/srv/model/info?dId=" + query, Map.of("appId", appId, "srvModelCode", newKey("Copy"))).getString("rows");
+        assertEquals(List.of(custId, "query", 3), List.of(services("srvModelId", copy).getJSONObject(0).getString("tableModelId"),
+                services("srvModelId", copy).getJSONObject(0).getString("srvModelType"), count("isrv_sql_cond", copy)));
+
         assertEquals(1, call(HttpMethod.PUT, "/api/srv/model/info/batch", List.of(Map.of("srvModelId", id, "srvModelOpen", "Y"))).getIntValue("rows"));
         assertEquals(1, services("srvModelOpen", "Y").size());
 
@@ -107,7 +111,7 @@ class SrvModelInfoJobTest extends SrvModelTestSupport {
         assertEquals(0, count("isrv_eval_insert", id));
         initTable(orderId, "", false);
         assertEquals(5, call(HttpMethod.DELETE, "/api/srv/model/info/tableModelId", Map.of("appId", appId, "tableModelId", orderId)).getIntValue("rows"));
-        assertEquals(1, services().size());
+        assertEquals(2, services().size());
     }
 
     @Test
