@@ -21,22 +21,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import javax.servlet.ServletException;
-
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpMethod;
-import org.springframework.http.converter.HttpMessageNotWritableException;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.web.servlet.MockMvc;
-import org.springframework.test.web.servlet.setup.MockMvcBuilders;
-import org.springframework.web.context.WebApplicationContext;
 
 /** S1-S6: the service models of an app */
 class SrvModelInfoJobTest extends SrvModelTestSupport {
-
-    @Autowired
-    private WebApplicationContext context;
 
     private JSONObject getJson(String path) throws Exception {
         return call(HttpMethod.GET, path, null);
@@ -195,15 +185,7 @@ class SrvModelInfoJobTest extends SrvModelTestSupport {
         makeApp();
         byte[] template = workbook(true);
         commitDocTemplate("xlsx/SrvModelInfoTemplate.xlsx", template);
-        // the file is streamed, then the ResponseData the handler returns can't follow it in that content type
-        MockMvc streaming = MockMvcBuilders.webAppContextSetup(context).addFilter((request, response, chain) -> {
-            try {
-                chain.doFilter(request, response);
-            } catch (ServletException e) {
-                assertTrue(e.getCause() instanceof HttpMessageNotWritableException);
-            }
-        }).build();
-        byte[] got = streaming.perform(get("/api/srv/model/info/excel/template")).andReturn().getResponse().getContentAsByteArray();
+        byte[] got = mvc.perform(get("/api/srv/model/info/excel/template")).andReturn().getResponse().getContentAsByteArray();
         assertArrayEquals(template, Arrays.copyOf(got, template.length));
 
         assertEquals("C", upload(workbook(false)).getJSONObject("rows").getString("flag"));
