@@ -550,7 +550,7 @@ public class FadpaasController extends AbstractController {
                         root.put(paramCode, param.getQueryFields());
                     } else if (CollectionUtils.isNotEmpty(param.getButtons()) && ParamType.buttons.getCode().equals(param.getParamType())) {
                         root.put(paramCode, param.getButtons());
-                    } else if (CollectionUtils.isNotEmpty(param.getFields()) && ParamType.linkeds.getCode().equals(param.getParamType())) {
+                    } else if (CollectionUtils.isNotEmpty(param.getLinkeds()) && ParamType.linkeds.getCode().equals(param.getParamType())) {
                         root.put(paramCode, param.getLinkeds());
                     } else {
                         try {
@@ -900,8 +900,8 @@ public class FadpaasController extends AbstractController {
 
         /**
          * Copies a table package into a page package with the same id, so page models find it by
-         * the table's packageId. Packages hanging directly off the project are re-parented to the
-         * app. A failing insert is logged and the remaining packages still go on.
+         * the table's packageId. Packages hanging directly off the source app's project are re-parented
+         * to the app. A failing insert is logged and the remaining packages still go on.
          */
         public void savePagePackage(ProjectTmPackageVO packageVO) {
             FadpaasService fadpaasService = SpringContextUtils.getBean(FadpaasService.class);
@@ -913,7 +913,7 @@ public class FadpaasController extends AbstractController {
                 pagePackage.setPackageId(packageVO.getPackageId()); // 保持一致
                 pagePackage.setPackageCode(packageVO.getPackageCode());
                 pagePackage.setPackageName(packageVO.getPackageName());
-                if (StringUtils.equals(packageVO.getPackageAbvId(), appInfo.getProjectId())) {
+                if (StringUtils.equals(packageVO.getPackageAbvId(), srcAppInfo.getProjectId())) {
                     pagePackage.setPackageAbvId(appInfo.getAppId());
                 } else {
                     pagePackage.setPackageAbvId(packageVO.getPackageAbvId());
@@ -1060,8 +1060,8 @@ public class FadpaasController extends AbstractController {
                 fieldsParam.setParamCode(ParamType.formFields.getCode());
                 fieldsParam.setParamName(ParamType.formFields.getName());
 
-                String queryUrl = String.format("/%s/api/%s%s", srcAppCode, tableClassName, QueryByPkUrlAfterStr);
-                String url = String.format("/%s/api/%s%s", srcAppCode, tableClassName, UpdateByPkUrlAfterStr);
+                String queryUrl = String.format("/%s/api/%s%s", replaceSrcAppCode, tableClassName, QueryByPkUrlAfterStr);
+                String url = String.format("/%s/api/%s%s", replaceSrcAppCode, tableClassName, UpdateByPkUrlAfterStr);
 
                 PageModelParamVO queryUrlParam = new PageModelParamVO();
                 queryUrlParam.setPageTemplateId(info.getPageTemplateId());
@@ -1084,7 +1084,7 @@ public class FadpaasController extends AbstractController {
                 fieldsParam.setParamType(ParamType.formFields.getCode());
                 fieldsParam.setParamName(ParamType.formFields.getName());
 
-                String url = String.format("/%s/api/%s%s", srcAppCode, tableClassName, QueryByPkUrlAfterStr);
+                String url = String.format("/%s/api/%s%s", replaceSrcAppCode, tableClassName, QueryByPkUrlAfterStr);
 
                 PageModelParamVO urlParam = new PageModelParamVO();
                 urlParam.setPageTemplateId(info.getPageTemplateId());

@@ -1,5 +1,6 @@
 package com.lorrevo.allinpaas.executor.core.plugin.apps;
 
+import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
 
@@ -23,5 +24,13 @@ public class SdEnvUtil {
     @Value("${sdenv.metatask.path:./data/metatask}")
     public void setMetataskPath(String path) {
         METATASK_PATH = path;
+    }
+
+    /**
+     * The app code as the platform names the app's folders and service path: trimmed, lower case
+     * ("Demo_App" gives "demo_app").
+     */
+    public static String wrapperAppCode(String appCode) {
+        return StringUtils.lowerCase(StringUtils.trim(appCode));
     }
 }
