@@ -110,7 +110,7 @@ public class DictIndexInfoController extends AbstractController {
     */
     @DictDevLogAnno(
             action = DictLogChangeType.Add, logCatalog = "index",
-            itemId = "${args[0].idxId}", itemName = "${old.idxName}", itemCommName = "${old.idxCommName}")
+            itemId = "${args[0].idxId}", itemName = "${args[0].idxName}", itemCommName = "${args[0].idxCommName}")
     @RequestMapping(value = "/dict/index/info",method = RequestMethod.POST)
     public @ResponseBody ResponseData<Integer> insertDictIndexInfo(@RequestBody DictIndexInfoVO dictIndexInfoVo){
         // Runs first because createUser below copies the login user this fills in.

@@ -135,8 +135,8 @@ public class DictItemInfoController extends AbstractController {
     }
 
     @DictDevLogAnno(action = DictLogChangeType.Add, logCatalog = "item",
-            itemId = "${args[0].itemId}", itemCode = "${args[0].fieldCode}",
-            itemName = "${args[0].fieldName}")
+            itemId = "${args[0].itemId}", itemCode = "${args[1].fieldCode}",
+            itemName = "${args[1].fieldName}")
     @PostMapping(value = "/dict/item/info/field")
     @ResponseBody
     public ResponseData<String> insertDictItemInfoFormField(@RequestParam("projectId") String projectId,

@@ -681,7 +681,7 @@ public class ModelTableInfoController extends AbstractController {
 	}
 
 	@PostMapping("/model/table/excel")
-	@DevLog(action = LogAction.Add, desc = "从Excel中导入表模型", projectId = "${args[0].projectId}")
+	@DevLog(action = LogAction.Add, desc = "从Excel中导入表模型", projectId = "${args[0]}")
 	@ResponseBody
 	public ResponseData<String> uploadExcel(@RequestParam("projectId") String projectId,
 											@RequestParam("packageId") String packageId,
