@@ -328,3 +328,13 @@ CREATE TABLE IF NOT EXISTS paas_ecs_info (
     ecs_url VARCHAR(500) COMMENT '测试服务地址',
     PRIMARY KEY (ecs_id)
 ) DEFAULT CHARSET = utf8mb4 COMMENT = '主机信息';
+
+CREATE TABLE IF NOT EXISTS s_subs_datasource (
+    subs_id VARCHAR(64) NOT NULL COMMENT '应用系统编号',
+    ds_code VARCHAR(100) NOT NULL COMMENT '数据源编码',
+    ds_conn_str VARCHAR(1000) COMMENT '连接串',
+    ds_user_id VARCHAR(100) COMMENT '用户名',
+    ds_user_pwd VARCHAR(200) COMMENT '密码',
+    ref_ds_id VARCHAR(64) COMMENT '关联模型包标识',
+    PRIMARY KEY (subs_id, ds_code)
+) DEFAULT CHARSET = utf8mb4 COMMENT = '应用系统数据源';

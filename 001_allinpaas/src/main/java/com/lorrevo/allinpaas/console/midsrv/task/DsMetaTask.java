@@ -34,6 +34,7 @@ import com.lorrevo.sdk.beans.db.vo.DBImportTableVO;
 import com.lorrevo.sdk.beans.db.vo.DBInfoVO;
 
 import java.sql.Connection;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
@@ -295,7 +296,7 @@ public class DsMetaTask extends AbstractMetaTask implements Callable<ExecuteRtnI
                         field.setDefValue(ff.getColumn_default());
                         field.setFieldType(ff.getData_type());
                         if(pkKey != null) {
-                            if(pkKey.getColumns().contains(ff.getColumn_name())) {
+                            if(Arrays.asList(StringUtils.split(pkKey.getColumns(), ",")).contains(ff.getColumn_name())) {
                                 field.setIsPk("Y");
                                 field.setFieldOrder(1);
                             } else {
@@ -330,7 +331,7 @@ public class DsMetaTask extends AbstractMetaTask implements Callable<ExecuteRtnI
             rtn.setSuccessFlag(true);
         } catch (Exception e) {
             rtn.setSuccessFlag(false);
-            metaTask.setTaskErrorMsg("模型采集 从excel中读取异常 " + e.getMessage());
+            metaTask.setTaskErrorMsg("模型采集 数据源 异常 " + e.getMessage());
             logger.error("模型采集 数据源 异常 " + e.getMessage(), e);
             throw new RuntimeException("模型采集 数据源 异常 " + e.getMessage(), e);
         } finally {

@@ -28,6 +28,7 @@ import com.lorrevo.sdk.beans.core.util.UUIDUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -574,7 +575,7 @@ public class ExcelMetaTask extends AbstractMetaTask implements Callable<ExecuteR
 
                     // 是否主键
                     if (tableCtx.primaryKey != null && tableCtx.primaryKey.getIndexFields() != null
-                            && tableCtx.primaryKey.getIndexFields().contains(field.getFieldCode())) {
+                            && Arrays.asList(StringUtils.split(tableCtx.primaryKey.getIndexFields(), ", ")).contains(field.getFieldCode())) {
                         field.setIsPk("Y");
                     } else {
                         field.setIsPk("N");

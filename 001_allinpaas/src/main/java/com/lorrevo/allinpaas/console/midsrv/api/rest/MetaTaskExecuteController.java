@@ -98,6 +98,7 @@ public class MetaTaskExecuteController extends AbstractController {
 			return getResponseData(outputVo);
 		} catch (Exception e) {
 			logger.error(e.getMessage(),e);
+			taskDebounce.remove(taskId); // nothing was queued: the task is not left flagged as running
 			ResponseData<Integer> resp = getResponseData(null);
 			resp.setMessage(e.getMessage());
 			return resp;
