@@ -1,12 +1,13 @@
 /*
- * Stand-in for the wiki service of the platform (remote, not part of this program) behind the
- * client interface WikiService: keeps the directories and documents of each application system
+ * Stand-in for the wiki service WikiService, a remote program of the platform that the program
+ * calls over Feign: keeps the directories and documents of each application system
  * under the folder named by the setting wiki.path (default ./data/wiki):
  * <subsId>/directories.json and <subsId>/<dirId>/<docTitle>.<docType>.
  */
-package com.lorrevo.allinpaas.feignclient;
+package com.lorrevo.allinpaas.feignclient.stub;
 
 import com.alibaba.fastjson.JSON;
+import com.lorrevo.allinpaas.feignclient.WikiService;
 import com.lorrevo.allinpaas.feignclient.vo.WikiSubsDirectoryVO;
 import com.lorrevo.allinpaas.feignclient.vo.WikiSubsDocumentVO;
 import com.lorrevo.sdk.beans.core.vo.ResponseData;
@@ -24,7 +25,7 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 @Service
-public class WikiServiceStandIn implements WikiService {
+public class WikiServiceStub implements WikiService {
 
     @Value("${wiki.path:./data/wiki}")
     private String wikiPath;
