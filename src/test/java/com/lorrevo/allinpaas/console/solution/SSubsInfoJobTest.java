@@ -16,6 +16,7 @@ import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
@@ -108,11 +109,14 @@ class SSubsInfoJobTest extends SSubsTestSupport {
         String[] a2 = newApp(s1, "M", "db2", null);
         newApp(s2, "M", "db2", null);
 
+        // apps in the order of their codes (here their ids)
+        List<String> apps = Stream.of(a1[0], a2[0]).sorted().collect(Collectors.toList());
         JSONArray nav = tree(post("/api/s/subs/info/app/nav/" + s1).param("projectId", a1[1]));
-        assertEquals(List.of(a1[0], a2[0]), names(nav, "id"));
-        assertEquals("open", nav.getJSONObject(0).getString("state"));
-        assertEquals(a1[2], nav.getJSONObject(0).getJSONArray("children").getJSONObject(0).getString("id"));
-        assertEquals("closed", nav.getJSONObject(1).getString("state"));
+        assertEquals(apps, names(nav, "id"));
+        JSONObject app1 = nav.getJSONObject(apps.indexOf(a1[0]));
+        assertEquals("open", app1.getString("state"));
+        assertEquals(a1[2], app1.getJSONArray("children").getJSONObject(0).getString("id"));
+        assertEquals("closed", nav.getJSONObject(apps.indexOf(a2[0])).getString("state"));
         assertEquals(List.of(a1[0]), names(tree(post("/api/s/subs/info/app/nav/pop/" + s1).param("projectId", "x").param("onlyTable", "true")), "id"));
         JSONArray group = tree(post("/api/s/subs/info/nav/group/" + s1).param("bizDbName", "db1"));
         assertEquals("db1库", group.getJSONObject(0).getString("text"));
@@ -123,7 +127,7 @@ class SSubsInfoJobTest extends SSubsTestSupport {
         List<String> others = names(call(HttpMethod.GET, "/api/s/subs/info/third/tree?subsId=" + s1, null).getJSONArray("rows"), "id");
         assertTrue(others.contains(s2) && !others.contains(s1));
         assertEquals(List.of(s1), names(call(HttpMethod.GET, "/api/s/subs/info/third/tree/market?appType=" + type, null).getJSONArray("rows"), "id"));
-        assertEquals(List.of(a1[0], a2[0]), names(call(HttpMethod.GET, "/api/s/subs/info/apps/tree?subsId=" + s1, null).getJSONArray("rows"), "id"));
+        assertEquals(apps, names(call(HttpMethod.GET, "/api/s/subs/info/apps/tree?subsId=" + s1, null).getJSONArray("rows"), "id"));
     }
 
     @Test
