@@ -2,6 +2,8 @@ package com.lorrevo.allinpaas.portal.core.dao;
 
 import com.lorrevo.allinpaas.portal.core.service.vo.IsrvEvalInsertVO;
 
+import java.util.List;
+
 import org.apache.ibatis.annotations.Param;
 
 /**
@@ -14,4 +16,12 @@ public interface IsrvEvalInsertDao {
     int deleteBySrvModelId(@Param("srvModelId") String srvModelId);
 
     int countBySrvModelId(@Param("srvModelId") String srvModelId);
+
+    int deleteByPk(IsrvEvalInsertVO isrvEvalInsertVo);
+
+    int updateByPk(IsrvEvalInsertVO isrvEvalInsertVo);
+
+    IsrvEvalInsertVO queryByPk(IsrvEvalInsertVO isrvEvalInsertVo);
+
+    List<IsrvEvalInsertVO> queryAllOwnerByPage(IsrvEvalInsertVO isrvEvalInsertVo);
 }

@@ -2,6 +2,8 @@ package com.lorrevo.allinpaas.portal.core.dao;
 
 import com.lorrevo.allinpaas.portal.core.service.vo.IsrvSqlCondVO;
 
+import java.util.List;
+
 import org.apache.ibatis.annotations.Param;
 
 /**
@@ -14,4 +16,15 @@ public interface IsrvSqlCondDao {
     int deleteBySrvModelId(@Param("srvModelId") String srvModelId);
 
     int countBySrvModelId(@Param("srvModelId") String srvModelId);
+
+    int deleteByPk(IsrvSqlCondVO isrvSqlCondVo);
+
+    int updateByPk(IsrvSqlCondVO isrvSqlCondVo);
+
+    IsrvSqlCondVO queryByPk(IsrvSqlCondVO isrvSqlCondVo);
+
+    List<IsrvSqlCondVO> queryAllOwnerByPage(IsrvSqlCondVO isrvSqlCondVo);
+
+    int updateByFieldIoFlag(@Param("fieldId") String fieldId, @Param("srvModelId") String srvModelId, @Param("ioType") String ioType,
+                            @Param("ioFlag") String ioFlag);
 }
