@@ -6,13 +6,32 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lorrevo.allinpaas.JobTestSupport;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpMethod;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 /** the change logs of annotated handlers, read back through D2 */
 class DevLogJobTest extends JobTestSupport {
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @Test
+    void arrangementSaveIsLogged() throws Exception {
+        String appId = newKey("A");
+        String srvModelId = newKey("S");
+        call(HttpMethod.POST, "/api/osrv/arrange/section/save", Map.of("appId", appId, "srvModelId", srvModelId,
+                "sectionList", List.of(Map.of("sectionId", newKey("N"), "sectionType", "N")), "tableList", List.of(), "validateList", List.of()));
+        Map<String, Object> log = jdbc.queryForMap("select * from apps_dev_log where srv_model_id = ?", srvModelId);
+        assertEquals("U", log.get("action"));
+        assertEquals(appId, log.get("app_id"));
+        assertEquals("服务编排表格保存 " + srvModelId, log.get("log_desc"));
+        assertEquals("admin", log.get("create_user"));
+    }
 
     @Test
     void itemChangesAreLogged() throws Exception {
