@@ -28,10 +28,10 @@ class DictItemExcelJobTest extends DictExcelSupport {
             "数据类型", "数据长度", "引用代码", "代码定义原则", "代码引用标准", "编码规则", "校验规则", "标准项数据分级",
             "主数据所在系统", "管理部门", "发布状态", "发布时间", "备注", "变更原因");
 
-    /** an item row as the import reads it (columns 1, 3-8, 12, 15-17, 25) */
+    /** an item row as the import reads it (columns 1, 3-8, 12, 15-17, 25, 27) */
     static List<String> itemRow(String id, String cata, String name, String type, String length, String dict, String state) {
         return row("基础", id, "", cata + "一级", cata + "二级", cata + "三级", name, id, "c_" + id, "", "", "", "通用", "", "",
-                type, length, dict, "", "", "", "", "", "", "", state, "", "", "");
+                type, length, dict, "", "", "", "", "", "", "", state, "", "备注1", "");
     }
 
     @Test
@@ -58,6 +58,7 @@ class DictItemExcelJobTest extends DictExcelSupport {
         assertEquals(32, text.getIntValue("itemDataLength"));
         assertEquals("P", text.getString("publishState"));
         assertEquals("0", text.getString("suitType"));
+        assertEquals("备注1", text.getString("itemRemarks"));
         assertNull(text.getString("dictId"));
         assertTrue(text.getString("cataId1").startsWith("I1"));
         JSONObject amount = items.getJSONObject(1);

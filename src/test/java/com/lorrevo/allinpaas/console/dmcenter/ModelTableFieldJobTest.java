@@ -51,7 +51,9 @@ class ModelTableFieldJobTest extends ModelTableTestSupport {
         assertEquals(1, call(PUT, "/api/model/table/field", Map.of("fieldId", name, "fieldCode", "cust_name",
                 "fieldName", "客户名称", "isAllowNull", "Y")).getIntValue("rows"));
         assertEquals(1, call(PUT, "/api/model/table/field/item", Map.of("fieldId", id, "isPk", "Y")).getIntValue("rows"));
-        assertEquals(1, call(PUT, "/api/model/table/field/ioflag", Map.of("fieldId", id, "srvModelIoflag", "1")).getIntValue("rows"));
+        String srv = newKey("SRV");
+        assertEquals(1, call(PUT, "/api/model/table/field/ioflag", Map.of("fieldId", id, "srvModelIoflag", "1", "srvModelId", srv)).getIntValue("rows"));
+        assertEquals("更新字段 " + id, jdbc.queryForObject("select log_desc from apps_dev_log where srv_model_id = ?", String.class, srv));
         JSONObject got = call(GET, "/api/model/table/field/" + name, null).getJSONObject("rows");
         assertEquals(List.of("cust_name", "客户名称", "Y", "N"), List.of(got.getString("fieldCode"), got.getString("fieldName"),
                 got.getString("isAllowNull"), got.getString("isPk")));
@@ -115,8 +117,8 @@ class ModelTableFieldJobTest extends ModelTableTestSupport {
         String t = newTable(newProject(), "pkg", "tb", "表");
         newField(t, "id", "主键", "varchar", 32, "Y");
         for (String flag : List.of("1", "0")) {
-            call(GET, "/api/model/table/field/batch/update?objectId=" + t
-                    + "&srvModelId=s1&srvModelCatalog=isrv&srvModelType=A01&srvParamFlag=" + flag, null);
+            assertEquals(1, call(GET, "/api/model/table/field/batch/update?objectId=" + t
+                    + "&srvModelId=s1&srvModelCatalog=isrv&srvModelType=A01&srvParamFlag=" + flag, null).getIntValue("rows"));
         }
         JSONArray flagged = form("/api/model/table/fields/withflag", "objectId", t, "srvModelCatalog", "isrv", "srvModelType", "A01")
                 .getJSONArray("rows");

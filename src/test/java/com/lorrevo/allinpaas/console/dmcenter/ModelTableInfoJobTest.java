@@ -37,6 +37,8 @@ class ModelTableInfoJobTest extends ModelTableTestSupport {
         String isolated = newTable(p, newKey("gone"), "c_iso", "孤立");
         JSONObject got = call(GET, "/api/model/table/info/" + a, null).getJSONObject("rows");
         assertEquals(List.of("客户", "项目" + p + "/"), List.of(got.getString("objectName"), got.getString("objectLocation")));
+        // the package did not exist: the project's default package was made
+        assertEquals(p, jdbc.queryForObject("select project_id from project_tm_package where package_id = ?", String.class, p));
 
         assertEquals(1, call(PUT, "/api/model/table/info", Map.of("objectId", a, "objectCode", " a_customer ", "objectName", "客户信息"))
                 .getIntValue("rows"));

@@ -182,6 +182,10 @@ class FadpaasJobTest extends SrvModelTestSupport {
         jdbc.update("insert into project_tm_package (package_id, project_id, package_code, package_name, package_abv_id, package_type) values (?, ?, 'cust', '客户', ?, 2)",
                 cust, projectId, top);
         jdbc.update("update model_table_info set package_id = ? where project_id = ?", cust, projectId);
+        return webApp();
+    }
+
+    private String webApp() {
         String app = newKey("W");
         jdbc.update("insert into paas_apps_info (app_id, app_code, app_name, app_template_id, project_id) values (?, ?, '门户', 'A99EUI', ?)", app, app, newKey("P"));
         return app;
@@ -219,7 +223,10 @@ class FadpaasJobTest extends SrvModelTestSupport {
         assertTrue(text("/api/fadpaas/page/dynamic?pageId=" + list.getPageModelId()).contains("<th data-field=\"custName\">客户名称</th>"));
     }
 
-    /** mended: Update and View call the same "-" form of the source app code as List and Add; the top package hangs off the app */
+    /**
+     * mended: Update and View call the same "-" form of the source app code as List and Add; the top
+     * package hangs off the app, and keeps doing so when a second app is made from the same source
+     */
     @Test
     void pagesOfTheSourceApp() throws Exception {
         String app = pageApp();
@@ -228,6 +235,7 @@ class FadpaasJobTest extends SrvModelTestSupport {
         assertEquals(prefix + "queryByPk", value(models.get("OrderInfoUpdate.html"), "query_url"));
         assertEquals(prefix + "updateByPk", value(models.get("OrderInfoUpdate.html"), "url"));
         assertEquals(prefix + "queryByPk", value(models.get("OrderInfoView.html"), "query_url"));
+        generate(webApp(), "103");
         PageModelPackageVO query = new PageModelPackageVO();
         query.setAppId(app);
         Map<String, PageModelPackageVO> packages = fadpaas.queryPageModelPackageAll(query).getRows().stream()

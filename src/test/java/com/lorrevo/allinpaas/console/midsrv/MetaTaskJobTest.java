@@ -138,6 +138,8 @@ class MetaTaskJobTest extends JobTestSupport {
         writer.write(sheet, EasyExcel.writerSheet(1, "B_ORDER").build());
         writer.finish();
 
+        // a table whose code holds the sheet's is another table: b_order is still made
+        jdbc.update("insert into model_table_info (object_id, object_code, project_id) values (?, 'b_order_ext', ?)", newKey("T"), projectId);
         assertEquals("6", run(taskId));
         JSONObject book = tables().getJSONObject(0);
         assertEquals("b_order 订单表 1 订单域", describe(book) + " " + book.getString("orderValue") + " "

@@ -45,7 +45,7 @@ public class FadpaasServiceStub implements FadpaasService {
     /** page models by pageModelId, in the order they came */
     private final Map<String, PageModelInfoVO> models = Collections.synchronizedMap(new LinkedHashMap<>());
 
-    /** page packages by packageId */
+    /** page packages by app and packageId (apps made from one source app share package ids) */
     private final Map<String, PageModelPackageVO> packages = Collections.synchronizedMap(new LinkedHashMap<>());
 
     @Value("${fadpaas.stub.templates:./data/fadpaas-templates.json}")
@@ -132,7 +132,7 @@ public class FadpaasServiceStub implements FadpaasService {
 
     @Override
     public ResponseData<Integer> insertPageModelPackage(PageModelPackageVO vo) {
-        packages.put(vo.getPackageId(), vo);
+        packages.put(vo.getAppId() + "/" + vo.getPackageId(), vo);
         return answer(1);
     }
 

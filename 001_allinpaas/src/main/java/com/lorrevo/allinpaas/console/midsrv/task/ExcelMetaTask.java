@@ -178,8 +178,12 @@ public class ExcelMetaTask extends AbstractMetaTask implements Callable<ExecuteR
                 checkParam.setProjectId(projectId);
                 checkParam.setObjectCode(tableInfo.getObjectCode());
                 // Matching is by project and lower-cased object code, since codes are lower-cased
-                // while reading.
+                // while reading. The query matches codes with like, so only a row of the same
+                // code is the existing table.
                 List<ModelTableInfoVO> exists = modelTableInfoService.queryAllByLevelOne(checkParam);
+                if (exists != null) {
+                    exists.removeIf(e -> !StringUtils.equalsIgnoreCase(e.getObjectCode(), checkParam.getObjectCode()));
+                }
                 if (CollectionUtils.isNotEmpty(exists)) {
                     if (conflict.equals(DBImportModelPlugin.ConflictType.skip.getCode())) {
                         logger.info(String.format("%s模型库中存在%s, 且处理方式为跳过", projectId, tableInfo.getObjectCode()));

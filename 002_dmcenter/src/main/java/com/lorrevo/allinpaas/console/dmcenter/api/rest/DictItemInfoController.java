@@ -803,6 +803,7 @@ public class DictItemInfoController extends AbstractController {
                 item.setPublishState(ps.getCode());
             }
             item.setPublishTime(publishTime);
+            item.setItemRemarks(itemRemarks);
 
             itemList.add(item);
         }

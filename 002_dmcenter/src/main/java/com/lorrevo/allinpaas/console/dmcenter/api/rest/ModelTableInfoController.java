@@ -158,7 +158,7 @@ public class ModelTableInfoController extends AbstractController {
 			ProjectTmInfoVO tmInfo = projectTmInfoService.queryByPk(infoParam);
 			inVo = new ProjectTmPackageVO();
 			inVo.setPackageId(tmInfo.getProjectId());
-			inVo.setPackageId(tmInfo.getProjectId());
+			inVo.setProjectId(tmInfo.getProjectId());
 			inVo.setPackageCode(tmInfo.getProjectCode());
 			inVo.setPackageName(tmInfo.getProjectName());
 			inVo.setPackageAbvId("0");

@@ -125,11 +125,15 @@ public class SrvFieldFlagServiceImpl implements SrvFieldFlagService, FrameworkSe
         }
     }
 
-    /** inserts the flags, replacing the flag a field already has for the same service model */
+    /**
+     * inserts the flags, replacing the flag a field already has for the same service model, and
+     * answers the number of flags written (the database counts a replaced row twice)
+     */
     @Override
     public int insertSrvFieldFlags(List<SrvFieldFlagVO> srvFieldFlagList) {
         try {
-            return srvFieldFlagDao.insertSrvFieldFlags(beansCopy(srvFieldFlagList, SrvFieldFlag.class));
+            srvFieldFlagDao.insertSrvFieldFlags(beansCopy(srvFieldFlagList, SrvFieldFlag.class));
+            return srvFieldFlagList.size();
         } catch (Exception e) {
             logger.error("新增数据发生异常!", e);
             return -1;

@@ -161,6 +161,10 @@ public class ModelTableFieldVO extends BaseInfo {
     */
 	private String srvModelIoflag;
 
+	/**@Comment("服务模型标识")
+    */
+	private String srvModelId;
+
 	/**@Comment("字段类型(带长度精度)")
     */
 	private String fieldTypeFormat;
@@ -475,6 +479,14 @@ public class ModelTableFieldVO extends BaseInfo {
 
 	public String getSrvModelIoflag(){
 		return srvModelIoflag;
+	}
+
+	public void setSrvModelId(String srvModelId){
+		this.srvModelId = srvModelId;
+	}
+
+	public String getSrvModelId(){
+		return srvModelId;
 	}
 
 	public void setFieldTypeFormat(String fieldTypeFormat){
