@@ -1,13 +1,20 @@
 package com.lorrevo.allinpaas;
 
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.request;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import com.alibaba.excel.EasyExcel;
+import com.alibaba.excel.ExcelWriter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 import java.util.UUID;
 
 import org.eclipse.jgit.api.Git;
@@ -17,8 +24,10 @@ import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMock
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
 
 /**
  * The one application context of all job tests: the real program on the test database, called
@@ -59,7 +68,7 @@ public abstract class JobTestSupport {
             builder.contentType(MediaType.APPLICATION_JSON).content(JSON.toJSONString(body));
         }
         String text = mvc.perform(builder).andExpect(status().isOk()).andReturn().getResponse()
-                .getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
+                .getContentAsString(StandardCharsets.UTF_8);
         return JSON.parseObject(text);
     }
 
@@ -70,7 +79,34 @@ public abstract class JobTestSupport {
             builder.param(params[i], params[i + 1]);
         }
         String text = mvc.perform(builder).andExpect(status().isOk()).andReturn().getResponse()
-                .getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
+                .getContentAsString(StandardCharsets.UTF_8);
         return JSON.parseObject(text);
+    }
+
+    /** a workbook of the given sheets, each a list of rows, the first row its header (shared strings,
+     *  as in a workbook saved by a spreadsheet program, so that it also serves as a template to fill) */
+    @SafeVarargs
+    protected static byte[] book(List<List<String>>... sheets) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ExcelWriter writer = EasyExcel.write(out).inMemory(true).build();
+        for (int i = 0; i < sheets.length; i++) {
+            writer.write(sheets[i], EasyExcel.writerSheet(i, "sheet" + i).build());
+        }
+        writer.finish();
+        return out.toByteArray();
+    }
+
+    protected static List<String> row(String... cells) {
+        return Arrays.asList(cells);
+    }
+
+    /** posts the file as the multipart part "file" with the given parameters (name, value pairs) */
+    protected JSONObject upload(String path, String fileName, byte[] content, String... params) throws Exception {
+        MockMultipartHttpServletRequestBuilder builder = multipart(path);
+        builder.file(new MockMultipartFile("file", fileName, null, content));
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            builder.param(params[i], params[i + 1]);
+        }
+        return JSON.parseObject(mvc.perform(builder).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
     }
 }

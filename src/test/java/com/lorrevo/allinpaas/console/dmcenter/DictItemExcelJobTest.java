@@ -48,7 +48,7 @@ class DictItemExcelJobTest extends DictExcelSupport {
         byte[] workbook = book(List.of(ITEM_HEAD,
                 itemRow(project + "001", cata, newKey("客户"), "可变长字符串", "varchar（32）", "不涉及", "有效"),
                 itemRow(project + "002", cata, newKey("金额"), "高精度浮点数", "DECIMAL(16,2)", "D01", "草稿")));
-        assertEquals("S", upload("/api/dict/item/info/onlyItem/excel", workbook,
+        assertEquals("S", upload("/api/dict/item/info/onlyItem/excel", "book.xlsx", workbook,
                 "excelUploadType", "update", "accessLevel", "1", "projectId", project).getString("rows"));
 
         JSONArray items = form("/api/dict/item/infos", "projectId", project).getJSONArray("rows");
@@ -69,7 +69,7 @@ class DictItemExcelJobTest extends DictExcelSupport {
         // the import ends by clearing the match cache, which then reads the new items
         assertEquals(1, AnalysisTableMatchItemTask.matchItemFormCached(List.of(text.getString("itemName")), DictItemInfoVO.class).size());
         // other than "insert", an import only adds: numbers already stored fail it, and nothing changes
-        assertEquals("上传失败", upload("/api/dict/item/info/onlyItem/excel", workbook,
+        assertEquals("上传失败", upload("/api/dict/item/info/onlyItem/excel", "book.xlsx", workbook,
                 "excelUploadType", "update", "accessLevel", "1", "projectId", project).getString("rows"));
         assertEquals(2, form("/api/dict/item/infos", "projectId", project).getIntValue("total"));
     }
@@ -84,7 +84,7 @@ class DictItemExcelJobTest extends DictExcelSupport {
                 row(dict, "性别代码", "1", "男", "", "有效", ""), row(dict, "性别代码", "2", "女", "", "草稿", ""));
         byte[] workbook = book(List.of(row("封面")), List.of(row("历史")), options,
                 List.of(ITEM_HEAD, itemRow(project + "001", newKey("人员"), name, "定长字符串", "char(1)", dict, "有效")));
-        assertEquals("S", upload("/api/dict/item/info/excel", workbook,
+        assertEquals("S", upload("/api/dict/item/info/excel", "book.xlsx", workbook,
                 "excelUploadType", "insert", "accessLevel", "0", "projectId", project).getString("rows"));
 
         assertEquals(1, form("/api/dict/item/infos").getIntValue("total"));
@@ -109,7 +109,7 @@ class DictItemExcelJobTest extends DictExcelSupport {
         List<Map<Integer, String>> values = EasyExcel.read(export).sheet(2).headRowNumber(1).doReadSync();
         assertEquals("草稿", values.get(1).get(5));
         // the export reads back as the same standard
-        assertEquals("S", upload("/api/dict/item/info/excel", java.nio.file.Files.readAllBytes(export.toPath()),
+        assertEquals("S", upload("/api/dict/item/info/excel", "book.xlsx", java.nio.file.Files.readAllBytes(export.toPath()),
                 "excelUploadType", "insert", "accessLevel", "0", "projectId", project).getString("rows"));
         assertEquals(name, call(HttpMethod.GET, "/api/dict/item/info/" + project + "001", null).getJSONObject("rows").getString("itemName"));
     }
@@ -121,7 +121,7 @@ class DictItemExcelJobTest extends DictExcelSupport {
         assertEquals(1, AnalysisTableMatchItemTask.matchItemFormCached(List.of(name), DictItemInfoVO.class).size());
         // a private code item becomes an item (of the same id) behind the cache's back
         String dict = newKey("D");
-        upload("/api/dict/option/info/excel", book(List.of(DictOptionJobTest.HEAD, row(dict, "own", dict, "1", "A", "甲"))),
+        upload("/api/dict/option/info/excel", "book.xlsx", book(List.of(DictOptionJobTest.HEAD, row(dict, "own", dict, "1", "A", "甲"))),
                 "excelUploadType", "update", "accessLevel", "1");
         assertEquals(dict, call(HttpMethod.GET, "/api/dict/item/info/" + dict, null).getJSONObject("rows").getString("itemName"));
         assertTrue(AnalysisTableMatchItemTask.matchItemFormCached(List.of(dict), DictItemInfoVO.class).isEmpty());

@@ -84,19 +84,19 @@ class DictOptionJobTest extends DictExcelSupport {
         assertTemplateServed("xlsx/dictOptionInfoTemplate.xlsx", "/api/dict/option/info/template", book(List.of(HEAD)));
         String project = newKey("P");
         String dict = newKey("D");
-        assertEquals("S", upload("/api/dict/option/info/excel", book(List.of(HEAD, row(dict, "Sex", "性别", "1", "M", "男"),
+        assertEquals("S", upload("/api/dict/option/info/excel", "book.xlsx", book(List.of(HEAD, row(dict, "Sex", "性别", "1", "M", "男"),
                 row(dict, "Sex", "性别", "2", "F", "女"))), "excelUploadType", "update", "accessLevel", "0", "projectId", project).getString("rows"));
         assertEquals(2, form("/api/dict/option/enums", "dictId", dict).getJSONArray("rows").size());
         assertEquals(1, call(HttpMethod.GET, "/api/dict/option/info/" + dict, null).getJSONObject("rows").getIntValue("codeLen"));
 
         // a second workbook replaces the code item, updates the value of the same code and adds the new one
-        upload("/api/dict/option/info/excel", book(List.of(HEAD, row(dict, "Sex", "性别代码", "2", "F", "女性"),
+        upload("/api/dict/option/info/excel", "book.xlsx", book(List.of(HEAD, row(dict, "Sex", "性别代码", "2", "F", "女性"),
                 row(dict, "Sex", "性别代码", "9", "U", "未知"))), "excelUploadType", "update", "accessLevel", "0", "projectId", project);
         assertEquals("性别代码", call(HttpMethod.GET, "/api/dict/option/info/" + dict, null).getJSONObject("rows").getString("dictName"));
         assertEquals(3, form("/api/dict/option/enums", "dictId", dict).getJSONArray("rows").size());
         assertEquals("女性", form("/api/dict/option/enums", "dictId", dict, "optionCode", "2").getJSONArray("rows").getJSONObject(0).getString("optionName"));
 
-        assertEquals("数据导入模板不正确", upload("/api/dict/option/info/excel", book(List.of(row("选项编号"))),
+        assertEquals("数据导入模板不正确", upload("/api/dict/option/info/excel", "book.xlsx", book(List.of(row("选项编号"))),
                 "excelUploadType", "update", "accessLevel", "0").getString("rows"));
     }
 }

@@ -38,10 +38,10 @@ class DictWordInfoJobTest extends DictExcelSupport {
 
         assertTemplateServed("xlsx/dictWordInfoTemplate.xlsx", "/api/dict/word/info/template", book(List.of(HEAD)));
         String acct = newKey("acct");
-        assertEquals("S", upload("/api/dict/word/info/excel", book(List.of(HEAD, row(newKey("账户"), acct, "", "", ""),
+        assertEquals("S", upload("/api/dict/word/info/excel", "book.xlsx", book(List.of(HEAD, row(newKey("账户"), acct, "", "", ""),
                 row(newKey("金额"), newKey("amt"), "", "", ""))), "excelUploadType", "update").getString("rows"));
         assertEquals(acct, call(HttpMethod.GET, "/api/dict/word/ss/" + acct, null).getJSONArray("rows").getJSONObject(0).getString("wordEnDesc"));
-        assertEquals("数据导入模板不正确", upload("/api/dict/word/info/excel", book(List.of(row("名词中文名", "名称英文名"))),
+        assertEquals("数据导入模板不正确", upload("/api/dict/word/info/excel", "book.xlsx", book(List.of(row("名词中文名", "名称英文名"))),
                 "excelUploadType", "update").getString("rows"));
     }
 }

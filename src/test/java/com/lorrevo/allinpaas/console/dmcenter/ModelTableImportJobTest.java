@@ -5,21 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.springframework.http.HttpMethod.POST;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 
-import com.alibaba.excel.EasyExcel;
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.mock.web.MockMultipartFile;
 
 /** D18: table models from a CREATE TABLE text and from a workbook, and the workbook template */
 class ModelTableImportJobTest extends ModelTableTestSupport {
@@ -57,22 +52,17 @@ class ModelTableImportJobTest extends ModelTableTestSupport {
         String p = newProject();
         String code = newKey("T_E");
         List<List<String>> rows = List.of(
-                Arrays.asList("物理表名", code, "表中文名", "客户信息"),
-                Arrays.asList("主键", "CUST_ID"),
-                Arrays.asList("索引名", "索引字段", "索引类型"),
-                Arrays.asList("uk_cert", "CERT_TYPE,CERT_NO", "唯一索引"),
-                Arrays.asList("idx_name", "NAME", "普通索引"),
-                Arrays.asList("序号", "字段名称", "字段描述", "数据类型", "字段说明", "允空", "所属主题域"),
-                Arrays.asList("1", "CUST_ID", "客户号", "VARCHAR2(20 BYTE)", "客户唯一号", "N"),
-                Arrays.asList("2", "ID", "序号", "NUMBER(10)", null, "是"),
-                Arrays.asList("3", "NAME", "名称", "varchar(64)", null, "Y"),
-                Arrays.asList("4", "BALANCE", "余额", "DECIMAL(16,2)", null, "否"));
-        ByteArrayOutputStream book = new ByteArrayOutputStream();
-        EasyExcel.write(book).sheet("表").doWrite(rows);
-        String answer = mvc.perform(multipart("/api/model/table/excel").file(new MockMultipartFile("file", "t.xlsx", null, book.toByteArray()))
-                .param("projectId", p).param("packageId", p).param("objectType", "1201"))
-                .andReturn().getResponse().getContentAsString();
-        assertEquals("S", JSON.parseObject(answer).getString("rows"));
+                row("物理表名", code, "表中文名", "客户信息"),
+                row("主键", "CUST_ID"),
+                row("索引名", "索引字段", "索引类型"),
+                row("uk_cert", "CERT_TYPE,CERT_NO", "唯一索引"),
+                row("idx_name", "NAME", "普通索引"),
+                row("序号", "字段名称", "字段描述", "数据类型", "字段说明", "允空", "所属主题域"),
+                row("1", "CUST_ID", "客户号", "VARCHAR2(20 BYTE)", "客户唯一号", "N"),
+                row("2", "ID", "序号", "NUMBER(10)", null, "是"),
+                row("3", "NAME", "名称", "varchar(64)", null, "Y"),
+                row("4", "BALANCE", "余额", "DECIMAL(16,2)", null, "否"));
+        assertEquals("S", upload("/api/model/table/excel", "t.xlsx", book(rows), "projectId", p, "packageId", p, "objectType", "1201").getString("rows"));
 
         JSONObject table = form("/api/model/table/infos", "projectId", p).getJSONArray("rows").getJSONObject(0);
         assertEquals(List.of(code.toLowerCase(), "客户信息"), List.of(table.getString("objectCode"), table.getString("objectName")));

@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
@@ -50,8 +51,12 @@ class ModelTableInfoJobTest extends ModelTableTestSupport {
         assertEquals(List.of("a_customer", "b_acct"), codes(form("/api/model/table/info/not/page", "projectId", p, "packageId", p)
                 .getJSONArray("rows")));
         assertEquals(3, form("/api/project/model/table/infos", "projectId", p).getJSONArray("rows").size());
-        assertEquals(0, form("/api/all/model/table/infos", "projectId", p, "objectCode", "a_customer").getJSONArray("rows").stream()
-                .filter(t -> p.equals(((JSONObject) t).getString("projectId"))).count());
+        // the tables of the other projects: the second project's, not this one's
+        String q = newProject();
+        String elsewhere = newTable(q, q, "a_customer", "客户");
+        assertEquals(List.of(elsewhere), form("/api/all/model/table/infos", "projectId", p, "objectCode", "a_customer").getJSONArray("rows")
+                .stream().map(t -> (JSONObject) t).filter(t -> List.of(p, q).contains(t.getString("projectId")))
+                .map(t -> t.getString("objectId")).collect(Collectors.toList()));
         assertEquals(List.of("c_iso"), codes(form("/api/model/table/info/isolates", "projectId", p).getJSONArray("rows")));
         assertEquals(0, form("/api/model/table/infos/srv", "projectId", p, "objectType", "2001").getJSONArray("rows").size());
         assertEquals(3, form("/api/model/table/infos/srv", "projectId", p, "objectType", "1201").getJSONArray("rows").size());

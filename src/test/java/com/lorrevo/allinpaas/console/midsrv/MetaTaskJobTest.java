@@ -5,16 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.http.HttpMethod.GET;
 
-import com.alibaba.excel.EasyExcel;
-import com.alibaba.excel.ExcelWriter;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lorrevo.allinpaas.JobTestSupport;
 import com.lorrevo.allinpaas.executor.core.plugin.apps.SdEnvUtil;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -133,10 +131,7 @@ class MetaTaskJobTest extends JobTestSupport {
         String taskId = task("B01", null, null, "0");
         File file = new File(SdEnvUtil.METATASK_PATH, taskId + ".xlsx");
         file.getParentFile().mkdirs();
-        ExcelWriter writer = EasyExcel.write(file).inMemory(true).build();
-        writer.write(catalog, EasyExcel.writerSheet(0, "目录").build());
-        writer.write(sheet, EasyExcel.writerSheet(1, "B_ORDER").build());
-        writer.finish();
+        Files.write(file.toPath(), book(catalog, sheet));
 
         // a table whose code holds the sheet's is another table: b_order is still made
         jdbc.update("insert into model_table_info (object_id, object_code, project_id) values (?, 'b_order_ext', ?)", newKey("T"), projectId);
@@ -175,9 +170,5 @@ class MetaTaskJobTest extends JobTestSupport {
         assertNull(rsp.get("rows"));
         assertEquals("不支持该任务大类执行", rsp.getString("message"));
         assertEquals(0, call(GET, "/api/s/subs/metatask/exec/stat?taskId=" + other, null).getIntValue("rows"));
-    }
-
-    private static List<String> row(String... cells) {
-        return Arrays.asList(cells);
     }
 }

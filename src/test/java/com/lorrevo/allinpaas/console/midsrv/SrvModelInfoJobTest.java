@@ -6,11 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 
 import com.alibaba.excel.EasyExcel;
 import com.alibaba.excel.ExcelWriter;
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -23,7 +21,6 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
-import org.springframework.mock.web.MockMultipartFile;
 
 /** S1-S6: the service models of an app */
 class SrvModelInfoJobTest extends SrvModelTestSupport {
@@ -175,11 +172,6 @@ class SrvModelInfoJobTest extends SrvModelTestSupport {
         return out.toByteArray();
     }
 
-    private JSONObject upload(byte[] book) throws Exception {
-        return JSON.parseObject(mvc.perform(multipart("/api/srv/model/info/A01/excel").file(new MockMultipartFile("file", "s.xlsx", null, book))
-                .param("appId", appId)).andReturn().getResponse().getContentAsString(java.nio.charset.StandardCharsets.UTF_8));
-    }
-
     @Test
     void s6TemplateImportExport() throws Exception {
         makeApp();
@@ -188,9 +180,9 @@ class SrvModelInfoJobTest extends SrvModelTestSupport {
         byte[] got = mvc.perform(get("/api/srv/model/info/excel/template")).andReturn().getResponse().getContentAsByteArray();
         assertArrayEquals(template, Arrays.copyOf(got, template.length));
 
-        assertEquals("C", upload(workbook(false)).getJSONObject("rows").getString("flag"));
+        assertEquals("C", upload("/api/srv/model/info/A01/excel", "s.xlsx", workbook(false), "appId", appId).getJSONObject("rows").getString("flag"));
         assertEquals(0, services().size());
-        assertEquals("S", upload(workbook(true)).getJSONObject("rows").getString("flag"));
+        assertEquals("S", upload("/api/srv/model/info/A01/excel", "s.xlsx", workbook(true), "appId", appId).getJSONObject("rows").getString("flag"));
         assertEquals(2, services().size());
         assertEquals(List.of("balance", "cust_id", "cust_name"), jdbc.queryForList("select f.field_code from model_table_field f join model_table_info t "
                 + "on t.object_id = f.object_id where t.project_id = ? and t.object_code = 'cust' and t.object_type = 1202 order by f.field_code", String.class, projectId));

@@ -4,11 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
-import com.alibaba.excel.EasyExcel;
 import com.alibaba.fastjson.JSONObject;
 import com.lorrevo.allinpaas.executor.core.plugin.datarefactor.AnalysisTableMatchItemTask;
 
-import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.List;
@@ -23,14 +21,8 @@ class SSubsExcelStdJobTest extends SSubsTestSupport {
     static final List<String> HEAD = Arrays.asList("应用编号", "应用简称", "应用名称", "应用类型", "应用架构分层", "应用系统编号",
             "应用系统简称", "应用系统名称", "应用系统英文全称", "应用系统简介", "应用系统使用范围", "应用系统服务对象", "应用系统状态");
 
-    static byte[] book(List<List<String>> rows) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        EasyExcel.write(out).sheet("应用系统").doWrite(rows);
-        return out.toByteArray();
-    }
-
-    static List<String> row(String app, String subsId, String subsName, String arch, String scope, String service, String state) {
-        return Arrays.asList(app, app, "应用" + app, "W", arch, subsId, subsName, subsName, "system", "简介", scope, service, state);
+    static List<String> systemRow(String app, String subsId, String subsName, String arch, String scope, String service, String state) {
+        return row(app, app, "应用" + app, "W", arch, subsId, subsName, subsName, "system", "简介", scope, service, state);
     }
 
     private JSONObject subs(String subsId) throws Exception {
@@ -46,8 +38,8 @@ class SSubsExcelStdJobTest extends SSubsTestSupport {
 
         String s1 = newKey("S");
         String s2 = newKey("S");
-        byte[] workbook = book(List.of(HEAD, row("a1", s1, "客户系统", "", "", "", ""), row("a2", s1, "客户系统", "", "", "", ""),
-                row("a3", s2, "账务系统", "", "", "", ""), row("a4", "", "无编号", "", "", "", "")));
+        byte[] workbook = book(List.of(HEAD, systemRow("a1", s1, "客户系统", "", "", "", ""), systemRow("a2", s1, "客户系统", "", "", "", ""),
+                systemRow("a3", s2, "账务系统", "", "", "", ""), systemRow("a4", "", "无编号", "", "", "", "")));
         assertEquals("S", upload("/api/s/subs/info/import/excel", "subs.xlsx", workbook).getString("rows"));
         assertEquals("客户系统", subs(s1).getString("subsName"));
         assertEquals("S", subs(s1).getString("solutionType"));
@@ -61,8 +53,8 @@ class SSubsExcelStdJobTest extends SSubsTestSupport {
                 + " ('SCOPE_USE', '1', '全行'), ('SERVICE_USED', 'C', '客户'), ('SUBS_STATE', 'RUN', '运行中')");
         String s1 = newKey("S");
         String s2 = newKey("S");
-        byte[] workbook = book(List.of(HEAD, row("a1", s1, "客户系统", "业务层", "全行", "客户", "运行中"),
-                row("a2", s2, "账务系统", "未知层", "全行", "内部", "运行中")));
+        byte[] workbook = book(List.of(HEAD, systemRow("a1", s1, "客户系统", "业务层", "全行", "客户", "运行中"),
+                systemRow("a2", s2, "账务系统", "未知层", "全行", "内部", "运行中")));
         assertEquals("S", upload("/api/s/subs/info/import/excel", "subs.xlsx", workbook).getString("rows"));
         JSONObject translated = subs(s1);
         assertEquals(List.of("B", "1", "C", "RUN"), List.of(translated.getString("archLevelType"), translated.getString("scopeUse"),

@@ -43,8 +43,9 @@ class SSubsInfoJobTest extends SSubsTestSupport {
         String name1 = call(HttpMethod.GET, "/api/s/subs/info/" + s1, null).getJSONObject("rows").getString("subsName");
         assertEquals(s1, form("/api/s/subs/infos", "subsName", name1.substring(2)).getJSONArray("rows").getJSONObject(0).getString("subsId"));
         assertEquals(1, form("/api/s/subs/info/all", "solutionType", typeA).getJSONArray("rows").size());
-        call(HttpMethod.PUT, "/api/s/subs/info", Map.of("subsId", s2, "subsOrder", 7));
-        assertTrue(call(HttpMethod.GET, "/api/s/subs/info/max", null).getIntValue("rows") >= 7);
+        int highest = call(HttpMethod.GET, "/api/s/subs/info/max", null).getIntValue("rows") + 7;
+        call(HttpMethod.PUT, "/api/s/subs/info", Map.of("subsId", s2, "subsOrder", highest));
+        assertEquals(highest, call(HttpMethod.GET, "/api/s/subs/info/max", null).getIntValue("rows"));
 
         JSONObject ddspaas = form("/api/s/subs/infos/ddspaas", "solutionType", typeA + "," + typeB, "size", "1", "page", "2");
         assertEquals(2, ddspaas.getIntValue("total"));

@@ -2,11 +2,9 @@ package com.lorrevo.allinpaas.console.solution;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.fail;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.lorrevo.allinpaas.JobTestSupport;
 
 import java.io.File;
@@ -19,8 +17,6 @@ import java.util.function.Predicate;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpMethod;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
 
 /**
  * Application systems made through the endpoint; apps, their projects and table models and the
@@ -88,15 +84,5 @@ abstract class SSubsTestSupport extends JobTestSupport {
         }
         fail("wiki directories of " + subsId);
         return null;
-    }
-
-    /** posts the file as the multipart part "file" with the given parameters (name, value pairs) */
-    protected JSONObject upload(String path, String fileName, byte[] content, String... params) throws Exception {
-        MockMultipartHttpServletRequestBuilder builder = multipart(path);
-        builder.file(new MockMultipartFile("file", fileName, null, content));
-        for (int i = 0; i + 1 < params.length; i += 2) {
-            builder.param(params[i], params[i + 1]);
-        }
-        return JSON.parseObject(mvc.perform(builder).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
     }
 }

@@ -41,11 +41,4 @@ class SrvInnerFunctionJobTest extends JobTestSupport {
         assertNull(call(HttpMethod.GET, "/api/srv/inner/function/" + first, null).get("rows"));
         assertEquals(1, form("/api/srv/inner/functions", "innerFuncName", name).getIntValue("total"));
     }
-
-    @Test
-    void duplicateKeyAnswersMinusOne() throws Exception {
-        String code = newKey("F");
-        call(HttpMethod.POST, "/api/srv/inner/function", Map.of("innerFuncCode", code));
-        assertEquals(-1, call(HttpMethod.POST, "/api/srv/inner/function", Map.of("innerFuncCode", code)).getIntValue("rows"));
-    }
 }

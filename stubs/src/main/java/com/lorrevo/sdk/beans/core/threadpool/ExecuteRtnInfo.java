@@ -20,10 +20,6 @@ public class ExecuteRtnInfo {
 
     private Exception ex;
 
-    public ExecuteRtn getRtn() {
-        return rtn;
-    }
-
     public void setRtn(ExecuteRtn rtn) {
         this.rtn = rtn;
     }
@@ -36,24 +32,12 @@ public class ExecuteRtnInfo {
         this.successFlag = successFlag;
     }
 
-    public String getFailCode() {
-        return failCode;
-    }
-
     public void setFailCode(String failCode) {
         this.failCode = failCode;
     }
 
-    public String getFailReason() {
-        return failReason;
-    }
-
     public void setFailReason(String failReason) {
         this.failReason = failReason;
-    }
-
-    public Exception getEx() {
-        return ex;
     }
 
     public void setEx(Exception ex) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the maker's framework class EasyUITreeData (com.lorrevo.sdk): a node of a
- * navigation tree in the form EasyUI trees read (id, text, icon, state, attributes, children).
+ * navigation tree in the form EasyUI trees read (id, text, icon, attributes, children).
  */
 package com.lorrevo.sdk.beans.core.vo;
 
@@ -26,10 +26,6 @@ public class EasyUITreeData implements Serializable {
     /**@Comment("图标")
     */
     private String iconCls;
-
-    /**@Comment("展开状态(open/closed)")
-    */
-    private String state;
 
     /**@Comment("节点属性")
     */
@@ -61,14 +57,6 @@ public class EasyUITreeData implements Serializable {
 
     public void setIconCls(String iconCls) {
         this.iconCls = iconCls;
-    }
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
     }
 
     public Map<String, Object> getAttributes() {

@@ -44,8 +44,4 @@ public class CodeTemplateDataBo implements Serializable {
     public EnvBo getEnvBo() {
         return envBo;
     }
-
-    public void setEnvBo(EnvBo envBo) {
-        this.envBo = envBo;
-    }
 }

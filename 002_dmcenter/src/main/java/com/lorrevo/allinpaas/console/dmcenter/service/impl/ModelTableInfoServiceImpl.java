@@ -35,6 +35,7 @@ import com.lorrevo.sdk.beans.core.vo.UserInfo;
 import com.lorrevo.sdk.beans.freemarker.bo.ModelTableInfoBo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -712,7 +713,7 @@ public class ModelTableInfoServiceImpl implements ModelTableInfoService, Framewo
                         }
                     }
                     if (primaryKey != null
-                            && java.util.Arrays.asList(StringUtils.split(primaryKey.getIndexFields(), ",")).contains(field.getFieldCode().toLowerCase())) {
+                            && Arrays.asList(StringUtils.split(primaryKey.getIndexFields(), ",")).contains(field.getFieldCode().toLowerCase())) {
                         field.setIsPk("Y");
                     } else {
                         field.setIsPk("N");
