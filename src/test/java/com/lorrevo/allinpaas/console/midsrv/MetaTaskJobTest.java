@@ -121,13 +121,13 @@ class MetaTaskJobTest extends JobTestSupport {
 
         List<List<String>> catalog = List.of(row("序号", "分组", "表代码", "表名称", "说明"), row("1", "订单域", "B_ORDER", "订单表", "订单说明"));
         List<List<String>> sheet = List.of(row("物理表名", "B_ORDER", "表中文名", "订单表"), row("主键", "ORDER_ID"),
-                row("所属主题域", null, "S01"), row("索引类型", "索引名", "索引字段"),
+                row("所属主题域", null, "S01"), row(null, "索引名", "索引字段"),
                 row("普通索引", "idx_cust", "CUST_NO,AMOUNT"),
                 row("字段名", "字段名称", "数据类型", "允空", "说明"),
                 row("ORDER_ID", "订单号", "VARCHAR2(32 BYTE)", "N", "订单唯一号"),
                 row("CUST_NO", "客户号", "VARCHAR(20)", "否"),
                 row("AMOUNT", "金额", "NUMBER(16,2)", "是"),
-                row("ID", "序号", "INT", "Y"));
+                row("ID", "序号", "INT", "Y"), row("NOTE", "备注", null, "Y", "说明"));
         String taskId = task("B01", null, null, "0");
         File file = new File(SdEnvUtil.METATASK_PATH, taskId + ".xlsx");
         file.getParentFile().mkdirs();
@@ -140,7 +140,7 @@ class MetaTaskJobTest extends JobTestSupport {
         assertEquals("b_order 订单表 1 订单域", describe(book) + " " + book.getString("orderValue") + " "
                 + jdbc.queryForObject("select package_name from project_tm_package where package_id = ?", String.class, book.getString("packageId")));
         assertEquals("0 order_id 订单号 VARCHAR2 32 null N Y; 1 cust_no 客户号 VARCHAR 20 null N N; 2 amount 金额 NUMBER 16 2 Y N;"
-                + " 3 id 序号 INT null null Y N", fields(book));
+                + " 3 id 序号 INT null null Y N; 4 note 备注 null null null Y N", fields(book));
         assertTrue(ddl(book).contains("`IDX_CUST` (`cust_no`, `amount`)"), ddl(book));
     }
 

@@ -82,6 +82,8 @@ class SrvModelInfoJobTest extends SrvModelTestSupport {
         assertEquals("排序成功", getJson("/api/srv/model/info/order/x?firstId=" + id + "&secondId=" + query).getString("rows"));
         assertEquals(List.of(query, id), services().stream().map(s -> ((JSONObject) s).getString("srvModelId")).toList());
         assertEquals("排序失败", getJson("/api/srv/model/info/order/x?firstId=nosuch&secondId=" + query).getString("rows"));
+        jdbc.update("update srv_model_info set order_value = null where srv_model_id = ?", id);
+        assertEquals("排序失败", getJson("/api/srv/model/info/order/x?firstId=" + id + "&secondId=" + query).getString("rows"));
 
         String copy = call(HttpMethod.POST, "/api/srv/model/info?dId=" + query, Map.of("appId", appId, "srvModelCode", newKey("Copy"))).getString("rows");
         assertEquals(List.of(custId, "query", 3), List.of(services("srvModelId", copy).getJSONObject(0).getString("tableModelId"),
@@ -165,8 +167,8 @@ class SrvModelInfoJobTest extends SrvModelTestSupport {
                 List.of("错误码"), List.of("9", "忽略", "ignored")));
         writer.write(query, EasyExcel.writerSheet(1, "CustQuery").build());
         if (withSecondSheet) {
-            writer.write(List.of(List.of("h"), List.of("h"), List.of("h"), List.of("h"), List.of("输入(客户 cust)"),
-                    List.of("1", "客户名称", "cust_name")), EasyExcel.writerSheet(2, "CustAdd").build());
+            writer.write(List.of(List.of("h"), List.of("h"), List.of("h"), List.of("h"), List.of("0", "说明", "note"), List.of("输入(客户 cust)"),
+                    List.of("1", "客户名称", "cust_name"), List.of("2", "额度", "credit", "Decimal")), EasyExcel.writerSheet(2, "CustAdd").build());
         }
         writer.finish();
         return out.toByteArray();
@@ -180,12 +182,13 @@ class SrvModelInfoJobTest extends SrvModelTestSupport {
         byte[] got = mvc.perform(get("/api/srv/model/info/excel/template")).andReturn().getResponse().getContentAsByteArray();
         assertArrayEquals(template, Arrays.copyOf(got, template.length));
 
+        assertEquals("F", upload("/api/srv/model/info/A01/excel", "s.xlsx", "not a workbook".getBytes(), "appId", appId).getJSONObject("rows").getString("flag"));
         assertEquals("C", upload("/api/srv/model/info/A01/excel", "s.xlsx", workbook(false), "appId", appId).getJSONObject("rows").getString("flag"));
         assertEquals(0, services().size());
         assertEquals("S", upload("/api/srv/model/info/A01/excel", "s.xlsx", workbook(true), "appId", appId).getJSONObject("rows").getString("flag"));
         assertEquals(2, services().size());
-        assertEquals(List.of("balance", "cust_id", "cust_name"), jdbc.queryForList("select f.field_code from model_table_field f join model_table_info t "
-                + "on t.object_id = f.object_id where t.project_id = ? and t.object_code = 'cust' and t.object_type = 1202 order by f.field_code", String.class, projectId));
+        assertEquals(List.of("balance 18", "credit 16", "cust_id 32", "cust_name 1000"), jdbc.queryForList("select concat(f.field_code, ' ', f.field_length) from model_table_field f "
+                + "join model_table_info t on t.object_id = f.object_id where t.project_id = ? and t.object_code = 'cust' and t.object_type = 1202 order by f.field_code", String.class, projectId));
         assertEquals(2, count("srv_model_inout", services("srvModelCode", "CustQuery").getJSONObject(0).getString("srvModelId")));
 
         byte[] export = mvc.perform(get("/api/srv/model/info/external/excel/" + appId)).andReturn().getResponse().getContentAsByteArray();

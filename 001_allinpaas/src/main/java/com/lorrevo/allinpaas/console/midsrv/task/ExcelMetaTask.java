@@ -50,7 +50,7 @@ import org.slf4j.LoggerFactory;
  */
 public class ExcelMetaTask extends AbstractMetaTask implements Callable<ExecuteRtnInfo> {
 
-    private static final Logger logger = LoggerFactory.getLogger(DsMetaTask.class);
+    private static final Logger logger = LoggerFactory.getLogger(ExcelMetaTask.class);
 
     /**
      * Captures the length and optional precision from a type such as "NUMBER(16,2)" (16 and 2) or
@@ -433,18 +433,19 @@ public class ExcelMetaTask extends AbstractMetaTask implements Callable<ExecuteR
 
             logger.debug(headMap.toString());
 
-            // 获取表的相关信息
-            if (headMap.get(0).getStringValue().equals("物理表名称")) {
+            // 获取表的相关信息. A row with an empty first cell is none of these.
+            String head = headMap.get(0) == null ? null : headMap.get(0).getStringValue();
+            if ("物理表名称".equals(head)) {
                 tableCtx.tableInfo.setObjectCode(StringUtils.lowerCase(headMap.get(2).getStringValue()));
                 tableCtx.tableInfo.setObjectName(headMap.get(4).getStringValue());
                 tableCtx.tableInfo.setObjectDesc(headMap.get(4).getStringValue());
-            } else if (headMap.get(0).getStringValue().equals("物理表名")) {
+            } else if ("物理表名".equals(head)) {
                 tableCtx.tableInfo.setObjectCode(StringUtils.lowerCase(headMap.get(1).getStringValue()));
                 tableCtx.tableInfo.setObjectName(headMap.get(3).getStringValue());
                 tableCtx.tableInfo.setObjectDesc(headMap.get(3).getStringValue());
-            } else if (headMap.get(0).getStringValue().equals("所属主题域") && headMap.get(2) != null) {
+            } else if ("所属主题域".equals(head) && headMap.get(2) != null) {
                 tableCtx.tableInfo.setSubjectId(headMap.get(2).getStringValue());
-            } else if (headMap.get(0).getStringValue().equals("主键") && headMap.get(1) != null) {
+            } else if ("主键".equals(head) && headMap.get(1) != null) {
                 ModelTableIndexVO primary = new ModelTableIndexVO();
                 primary.setIndexFields(StringUtils.lowerCase(headMap.get(1).getStringValue()));
                 // The name uses the object code read so far, so the table-name row must come
@@ -554,8 +555,8 @@ public class ExcelMetaTask extends AbstractMetaTask implements Callable<ExecuteR
                     field.setFieldCode(fieldCode);
                     field.setFieldName(fieldName);
                     // The type keeps only the text before "(", e.g. "VARCHAR2(20 BYTE)" is stored
-                    // as "VARCHAR2".
-                    if (fieldType.contains("(")) {
+                    // as "VARCHAR2". An empty type cell leaves the type unset.
+                    if (StringUtils.contains(fieldType, "(")) {
                         field.setFieldType(fieldType.substring(0, fieldType.indexOf("(")));
 
                         Matcher matcher = pattern.matcher(fieldType);

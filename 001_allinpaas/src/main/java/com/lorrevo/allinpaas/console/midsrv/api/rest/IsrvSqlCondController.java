@@ -135,8 +135,10 @@ public class IsrvSqlCondController extends AbstractController {
         SrvModelInfoVO model = new SrvModelInfoVO();
         model.setSrvModelId(srvModelId);
         model = srvModelInfoService.queryByPk(model);
-        // srvModelId is expected to name a stored model. Its type is read from the lookup result
-        // without a null check.
+        // A srvModelId that names no stored model changes nothing and returns 0.
+        if (model == null) {
+            return getResponseData(0);
+        }
         final SrvModelTypeEnum srvModelTypeEnum = SrvModelTypeEnum.getModelByType(model.getSrvModelType());
         //其他类型模型不做批量设置
         if(SrvModelTypeEnum.QUERY_SINGLE != srvModelTypeEnum && SrvModelTypeEnum.DELETE_SINGLE != srvModelTypeEnum) {

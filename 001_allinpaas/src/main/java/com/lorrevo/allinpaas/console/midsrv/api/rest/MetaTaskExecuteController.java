@@ -61,8 +61,9 @@ public class MetaTaskExecuteController extends AbstractController {
 			int outputVo = 0;
 			if(Objects.nonNull(taskVO)){
 				// A second trigger for a task that is still flagged returns 1 and queues nothing,
-				// so the same task is not submitted twice.
-				if(taskDebounce.get(taskId) != null && taskDebounce.get(taskId)){ // 防抖
+				// so the same task is not submitted twice. The flag is set and the old one read in
+				// one step, so two triggers at once cannot both pass.
+				if(Boolean.TRUE.equals(taskDebounce.put(taskId, true))){ // 防抖
 					outputVo = 1; //正在执行中
 				}else {
 					SSubsMetatask task = new SSubsMetatask();

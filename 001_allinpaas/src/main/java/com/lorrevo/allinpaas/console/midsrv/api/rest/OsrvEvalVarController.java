@@ -195,6 +195,10 @@ public class OsrvEvalVarController extends AbstractController {
         OsrvArrangeVarVO varParam = new OsrvArrangeVarVO();
         varParam.setDomainVarId(varId);
         OsrvArrangeVarVO domainVar = osrvArrangeVarService.queryByPk(varParam);
+        // A varId that names no domain variable inserts nothing and returns 0.
+        if (domainVar == null) {
+            return getResponseData(0);
+        }
         // No earlier rows for tableRowId are removed here, so each call adds a full set of rows,
         // one per field.
         List<OsrvEvalVarVO> vars = new ArrayList<>(fields.size());

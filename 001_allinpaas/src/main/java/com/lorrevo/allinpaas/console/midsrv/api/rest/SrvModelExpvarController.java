@@ -128,8 +128,9 @@ public class SrvModelExpvarController extends AbstractController {
             int outputVo = srvModelExpvarService.saveVarList(expVarList, userInfo.getUserId() );
             return getResponseData(outputVo);
         } catch (Exception e) {
-            // Failures are reported as data -1, not as an error status, so clients must check the
-            // returned value.
+            // Failures are logged and reported as data -1, not as an error status, so clients must
+            // check the returned value.
+            logger.error("保存条件列表异常 " + e.getMessage(), e);
             return getResponseData(-1);
         }
     }

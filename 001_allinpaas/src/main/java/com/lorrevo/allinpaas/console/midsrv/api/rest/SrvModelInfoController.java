@@ -410,6 +410,11 @@ public class SrvModelInfoController extends AbstractController {
             }
         }
 
+        // A service outside the three catalogs above gets no order from the renumbering.
+        if(firstVO.getOrderValue() == null || secondVO.getOrderValue() == null) {
+            return getResponseData("排序失败");
+        }
+
         //把firstVO的排序改为secondVO，两个服务排序交换
         int orderValTmp = firstVO.getOrderValue();
         firstVO.setOrderValue(secondVO.getOrderValue());
@@ -660,6 +665,7 @@ public class SrvModelInfoController extends AbstractController {
              */
             ExcelReader excelReader = EasyExcel.read(file.getInputStream()).headRowNumber(4).build();
             List<ReadSheet> sheets = excelReader.excelExecutor().sheetList();
+            excelReader.finish();
             if (CollectionUtils.isNotEmpty(sheets)) {
                 sheets = sheets.subList(1, sheets.size());
                 Map<String, ReadSheet> sheetMap = new HashMap<>(sheets.size());
@@ -737,6 +743,10 @@ public class SrvModelInfoController extends AbstractController {
                                     //列表头行,//跳过
                                     return;
                                 }
+                                // A row before the first 输入/输出 heading has no table to go to.
+                                if (modelData.readFlag == null) {
+                                    return;
+                                }
                                 /**
                                  * 读取，产品明细行
                                  */
@@ -769,11 +779,11 @@ public class SrvModelInfoController extends AbstractController {
                                     field.setFieldLength(lenNum);
                                 } else if (type.equals("Decimal")) {
                                     field.setFieldType("decimal");
-                                    String len = data.get(4);
+                                    String len = StringUtils.defaultIfBlank(data.get(4), "16");
                                     // A Decimal length cell may use an ASCII or a full-width
-                                    // comma. "18，2" gives length 18 and precision 2. A non-numeric
-                                    // length becomes 16, and precision is left unset when only one
-                                    // number is given.
+                                    // comma. "18，2" gives length 18 and precision 2. An empty or
+                                    // non-numeric length becomes 16, and precision is left unset
+                                    // when only one number is given.
                                     String[] lenA =  StringUtils.split(len.replaceAll("，", ","), ",");
                                     Integer lenNum = NumberUtils.toInt(lenA[0], 16);
                                     field.setFieldLength(lenNum);
@@ -850,10 +860,10 @@ public class SrvModelInfoController extends AbstractController {
             }
         } catch (Exception e) {
             // Any failure while reading or saving returns flag "F" with the message of the
-            // exception's cause. It is not rethrown.
+            // exception's cause, or of the exception itself when it has none. It is not rethrown.
             logger.error(e.getMessage(), e);
             resp.put("flag", "F");
-            resp.put("msg", e.getCause().getMessage());
+            resp.put("msg", (e.getCause() == null ? e : e.getCause()).getMessage());
             return getResponseData(resp);
         } finally {
             try {
@@ -976,7 +986,8 @@ public class SrvModelInfoController extends AbstractController {
             , @RequestParam("coverFlag") String coverFlag, @RequestParam("srvModelType") String srvModelType) {
         // A second request for an app whose state is "R" starts no new task. It gets data 1, rows
         // -2 and message "R", the same running reply the result endpoint gives.
-        if(taskDebounce.get(appId + "RS") != null && taskDebounce.get(appId + "RS").equals("R")) {
+        // The state is set to "R" and the old one read in one step, so two requests cannot both start.
+        if("R".equals(taskDebounce.put(appId + "RS", "R"))) {
             ResponseData<Integer> resp = getResponseData(1);
             resp.setRows(-2);
             resp.setMessage("R");
@@ -995,12 +1006,16 @@ public class SrvModelInfoController extends AbstractController {
                 public void run() {
                     long start = System.currentTimeMillis();
                     logger.error("==================================== start " + start);
-                    int num = srvModelInfoService.batchCreateBService(appId, coverFlag, srvModelType, userId);
-                    // The count is stored before the state flips to "D". The result endpoint reads
-                    // the count only when it sees "D", so this order ensures the count is there
-                    // when "D" appears.
-                    taskDebounce.put(appId, String.valueOf(num));
-                    taskDebounce.put(appId+"RS", "D");
+                    int num = -1;
+                    try {
+                        num = srvModelInfoService.batchCreateBService(appId, coverFlag, srvModelType, userId);
+                    } finally {
+                        // The count (-1 when the task failed) is stored before the state flips to
+                        // "D". The result endpoint reads the count only when it sees "D", so this
+                        // order ensures the count is there when "D" appears.
+                        taskDebounce.put(appId, String.valueOf(num));
+                        taskDebounce.put(appId+"RS", "D");
+                    }
                     logger.error("==================================== end " + (System.currentTimeMillis()-start));
                 }
             }).start();
