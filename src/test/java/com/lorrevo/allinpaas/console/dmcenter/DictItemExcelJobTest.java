@@ -45,14 +45,17 @@ class DictItemExcelJobTest extends DictExcelSupport {
     void itemImportAddsItemsWithTheirCategoriesAndTypes() throws Exception {
         String project = newKey("P");
         String cata = newKey("分类");
+        // the third item's second and third levels have the names of the first's, under another first level
+        List<String> other = itemRow(project + "003", cata, newKey("余额"), "高精度浮点数", "DECIMAL(16,2)", "D01", "草稿");
+        other.set(3, cata + "乙");
         byte[] workbook = book(List.of(ITEM_HEAD,
                 itemRow(project + "001", cata, newKey("客户"), "可变长字符串", "varchar（32）", "不涉及", "有效"),
-                itemRow(project + "002", cata, newKey("金额"), "高精度浮点数", "DECIMAL(16,2)", "D01", "草稿")));
+                itemRow(project + "002", cata, newKey("金额"), "高精度浮点数", "DECIMAL(16,2)", "D01", "草稿"), other));
         assertEquals("S", upload("/api/dict/item/info/onlyItem/excel", "book.xlsx", workbook,
                 "excelUploadType", "update", "accessLevel", "1", "projectId", project).getString("rows"));
 
         JSONArray items = form("/api/dict/item/infos", "projectId", project).getJSONArray("rows");
-        assertEquals(2, items.size());
+        assertEquals(3, items.size());
         JSONObject text = items.getJSONObject(0);
         assertEquals(200, text.getIntValue("itemDataType"));
         assertEquals(32, text.getIntValue("itemDataLength"));
@@ -66,12 +69,15 @@ class DictItemExcelJobTest extends DictExcelSupport {
         assertEquals(2, amount.getIntValue("itemDataPrecision"));
         assertEquals("D01", amount.getString("dictCode"));
         assertEquals(text.getString("cataId3"), amount.getString("cataId3"));
+        JSONObject third = items.getJSONObject(2);
+        assertEquals(List.of(false, false, false), List.of(third.getString("cataId1").equals(text.getString("cataId1")),
+                third.getString("cataId2").equals(text.getString("cataId2")), third.getString("cataId3").equals(text.getString("cataId3"))));
         // the import ends by clearing the match cache, which then reads the new items
         assertEquals(1, AnalysisTableMatchItemTask.matchItemFormCached(List.of(text.getString("itemName")), DictItemInfoVO.class).size());
         // other than "insert", an import only adds: numbers already stored fail it, and nothing changes
         assertEquals("上传失败", upload("/api/dict/item/info/onlyItem/excel", "book.xlsx", workbook,
                 "excelUploadType", "update", "accessLevel", "1", "projectId", project).getString("rows"));
-        assertEquals(2, form("/api/dict/item/infos", "projectId", project).getIntValue("total"));
+        assertEquals(3, form("/api/dict/item/infos", "projectId", project).getIntValue("total"));
     }
 
     @Test

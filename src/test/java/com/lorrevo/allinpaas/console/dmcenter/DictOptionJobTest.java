@@ -74,8 +74,8 @@ class DictOptionJobTest extends DictExcelSupport {
         String table = newTable(project, project, "t_person", "人员");
         String field = call(HttpMethod.POST, "/api/model/table/field", Map.of("objectId", table, "fieldCode", "sex",
                 "fieldName", "性别", "fieldType", "char", "fieldLength", 1, "dictId", dict)).getString("rows");
-        assertEquals("insert into s_dic (enname, cnname, opttype, memo) values ('1', '男', 'sex', 'null');\n"
-                + "insert into s_dic (enname, cnname, opttype, memo) values ('2', '女''s', 'sex', 'null');\n",
+        assertEquals("insert into s_dic (enname, cnname, opttype, memo) values ('1', '男', 'sex', null);\n"
+                + "insert into s_dic (enname, cnname, opttype, memo) values ('2', '女''s', 'sex', null);\n",
                 call(HttpMethod.GET, "/api/dict/option/script/" + field, null).getString("rows"));
     }
 
@@ -97,6 +97,8 @@ class DictOptionJobTest extends DictExcelSupport {
         assertEquals("女性", form("/api/dict/option/enums", "dictId", dict, "optionCode", "2").getJSONArray("rows").getJSONObject(0).getString("optionName"));
 
         assertEquals("数据导入模板不正确", upload("/api/dict/option/info/excel", "book.xlsx", book(List.of(row("选项编号"))),
+                "excelUploadType", "update", "accessLevel", "0").getString("rows"));
+        assertEquals("上传失败", upload("/api/dict/option/info/excel", "book.xlsx", "not a workbook".getBytes(),
                 "excelUploadType", "update", "accessLevel", "0").getString("rows"));
     }
 }

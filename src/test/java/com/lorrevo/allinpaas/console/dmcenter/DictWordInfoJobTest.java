@@ -43,5 +43,9 @@ class DictWordInfoJobTest extends DictExcelSupport {
         assertEquals(acct, call(HttpMethod.GET, "/api/dict/word/ss/" + acct, null).getJSONArray("rows").getJSONObject(0).getString("wordEnDesc"));
         assertEquals("数据导入模板不正确", upload("/api/dict/word/info/excel", "book.xlsx", book(List.of(row("名词中文名", "名称英文名"))),
                 "excelUploadType", "update").getString("rows"));
+        // a file that is not a workbook, and a short code longer than its column, store nothing and say so
+        assertEquals("上传失败", upload("/api/dict/word/info/excel", "book.xlsx", "not a workbook".getBytes(), "excelUploadType", "update").getString("rows"));
+        assertEquals("上传失败", upload("/api/dict/word/info/excel", "book.xlsx", book(List.of(HEAD, row(newKey("账户"), "a".repeat(150), "", "", ""))),
+                "excelUploadType", "update").getString("rows"));
     }
 }

@@ -10,6 +10,7 @@ import static org.springframework.http.HttpMethod.PUT;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -88,13 +89,26 @@ class ModelTableFieldJobTest extends ModelTableTestSupport {
     }
 
     @Test
-    void batchImportRejectsShortLines() throws Exception {
+    void batchImportLineRules() throws Exception {
         String t = newTable(newProject(), "pkg", "tb", "表");
         JSONObject rsp = call(POST, "/api/field/batch/import", Map.of("objectId", t, "split", "\t",
                 "content", "id\t主键\tvarchar(32)\nname\t名称"));
         assertFalse(rsp.getBooleanValue("success"));
         assertEquals("字段个数少于最低要求(3个)!", rsp.getString("message"));
         assertEquals(0, fields(t).size());
+
+        // with commas, a type cut at its precision is glued back wherever the type column stands,
+        // and a fourth column is not glued onto a whole type
+        assertEquals("批量导入完成!", call(POST, "/api/field/batch/import", Map.of("objectId", t, "split", ",", "field1", "fieldType",
+                "field2", "fieldCode", "field3", "fieldName", "content", "decimal(18,4),rate,利率\nvarchar(8),memo,备注,extra")).getString("rows"));
+        JSONArray rows = fields(t);
+        List<String> got = new ArrayList<>();
+        for (int i = 0; i < rows.size(); i++) {
+            JSONObject f = rows.getJSONObject(i);
+            got.add(String.join(" ", f.getString("fieldCode"), f.getString("fieldName"), f.getString("fieldType"), f.getString("fieldLength"),
+                    f.getString("fieldPrecision")));
+        }
+        assertEquals(List.of("rate 利率 decimal 18 4", "memo 备注 varchar 8 0"), got);
     }
 
     @Test

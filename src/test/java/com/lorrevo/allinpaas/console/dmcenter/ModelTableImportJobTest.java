@@ -34,13 +34,13 @@ class ModelTableImportJobTest extends ModelTableTestSupport {
     void tableFromSql() throws Exception {
         String p = newProject();
         String sql = "## 订单\nCREATE TABLE `T_Order` (\n `order_id` varchar(32) NOT NULL COMMENT '订单号',\n"
-                + " `id` int COMMENT '序号',\n `amount` decimal(16,2) NULL COMMENT '金额',\n PRIMARY KEY (`order_id`)\n"
+                + " `id` int COMMENT '序号',\n `amount` decimal(16,2) NULL COMMENT '金额',\n `state` enum('A','B') COMMENT '状态',\n PRIMARY KEY (`order_id`)\n"
                 + ") ENGINE=InnoDB COMMENT='订单表'";
         JSONObject table = call(POST, "/api/model/table/sql", Map.of("projectId", p, "packageId", p, "objectType", "1201", "sql", sql))
                 .getJSONObject("rows");
         assertEquals(List.of("t_order", "订单表"), List.of(table.getString("objectCode"), table.getString("objectName")));
-        assertEquals("1 order_id 订单号 varchar 32 null N Y; 2 id 序号 int null null Y N; 3 amount 金额 decimal 16 2 Y N",
-                describe(fields(table.getString("objectId"))));
+        assertEquals("1 order_id 订单号 varchar 32 null N Y; 2 id 序号 int null null Y N; 3 amount 金额 decimal 16 2 Y N;"
+                + " 4 state 状态 enum null null Y N", describe(fields(table.getString("objectId"))));
 
         JSONObject rsp = call(POST, "/api/model/table/sql", Map.of("projectId", p, "packageId", p, "objectType", "1201", "sql", "select 1"));
         assertNull(rsp.get("rows"));

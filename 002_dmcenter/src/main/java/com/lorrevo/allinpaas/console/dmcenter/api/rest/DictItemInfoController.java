@@ -384,6 +384,7 @@ public class DictItemInfoController extends AbstractController {
             ReadSheet itemSheet = EasyExcel.readSheet(0).
                     registerReadListener(itemListener).headRowNumber(1).build();
             excelReader.read(itemSheet);
+            excelReader.finish();
             // 2 插入db
             if(itemListener.getItemList().size() > 0){
                 // 插入所有分类类目信息
@@ -418,8 +419,10 @@ public class DictItemInfoController extends AbstractController {
                         cataList$.add(cata1);
                         cataMap$.put(cataId1, cata1);
                     }
-                    // 处理分类 二级
-                    cata2 = cataMap$.get(cataId2);
+                    // 处理分类 二级. A second- or third-level category is known by its parent and
+                    // its name, so the same name under another parent is another category.
+                    String cataKey2 = cata1.getPackageId() + "/" + cataId2;
+                    cata2 = cataMap$.get(cataKey2);
                     if(cata2 == null){
                         cata2 = new DictCategoryInfoVO();
                         cata2.setPackageLevel(PackageLevel.SecondLevel.getCode());
@@ -435,10 +438,11 @@ public class DictItemInfoController extends AbstractController {
                         cata2.setPackageCode(packageId);
                         cata2.setPackageAbvId(cata1.getPackageId());
                         cataList$.add(cata2);
-                        cataMap$.put(cataId2, cata2);
+                        cataMap$.put(cataKey2, cata2);
                     }
                     // 处理分类 三级
-                    cata3 = cataMap$.get(cataId3);
+                    String cataKey3 = cata2.getPackageId() + "/" + cataId3;
+                    cata3 = cataMap$.get(cataKey3);
                     if(cata3 == null){
                         cata3 = new DictCategoryInfoVO();
                         cata3.setPackageLevel(PackageLevel.ThirdLevel.getCode());
@@ -454,7 +458,7 @@ public class DictItemInfoController extends AbstractController {
                         cata3.setPackageCode(packageId);
                         cata3.setPackageAbvId(cata2.getPackageId());
                         cataList$.add(cata3);
-                        cataMap$.put(cataId3, cata3);
+                        cataMap$.put(cataKey3, cata3);
                     }
                     // 设置item相关属性
                     item.setCataId1(cata1.getPackageId());
@@ -538,6 +542,7 @@ public class DictItemInfoController extends AbstractController {
                     registerReadListener(itemListener).headRowNumber(1).build();
 
             excelReader.read(optionSheet, itemSheet);
+            excelReader.finish();
             // 2 插入db
             if(optionListener.getOptionList().size() > 0){
                 // 插入所有代码信息
@@ -606,8 +611,10 @@ public class DictItemInfoController extends AbstractController {
                         cataList$.add(cata1);
                         cataMap$.put(cataId1, cata1);
                     }
-                    // 处理分类 二级
-                    cata2 = cataMap$.get(cataId2);
+                    // 处理分类 二级. A second- or third-level category is known by its parent and
+                    // its name, so the same name under another parent is another category.
+                    String cataKey2 = cata1.getPackageId() + "/" + cataId2;
+                    cata2 = cataMap$.get(cataKey2);
                     if(cata2 == null){
                         cata2 = new DictCategoryInfoVO();
                         cata2.setPackageLevel(PackageLevel.SecondLevel.getCode());
@@ -623,10 +630,11 @@ public class DictItemInfoController extends AbstractController {
                         cata2.setPackageCode(packageId);
                         cata2.setPackageAbvId(cata1.getPackageId());
                         cataList$.add(cata2);
-                        cataMap$.put(cataId2, cata2);
+                        cataMap$.put(cataKey2, cata2);
                     }
                     // 处理分类 三级
-                    cata3 = cataMap$.get(cataId3);
+                    String cataKey3 = cata2.getPackageId() + "/" + cataId3;
+                    cata3 = cataMap$.get(cataKey3);
                     if(cata3 == null){
                         cata3 = new DictCategoryInfoVO();
                         cata3.setPackageLevel(PackageLevel.ThirdLevel.getCode());
@@ -642,7 +650,7 @@ public class DictItemInfoController extends AbstractController {
                         cata3.setPackageCode(packageId);
                         cata3.setPackageAbvId(cata2.getPackageId());
                         cataList$.add(cata3);
-                        cataMap$.put(cataId3, cata3);
+                        cataMap$.put(cataKey3, cata3);
                     }
 
                     // 设置item相关属性

@@ -139,25 +139,25 @@ public class DictOptionEnumController extends AbstractController {
 
             // Insert语句模板
             String template = "insert into s_dic (enname, cnname, opttype, memo) values " +
-                    "('%s', '%s', '%s', '%s');\n";
+                    "(%s, %s, %s, %s);\n";
             // One insert statement per dictionary row, each ending in ";\n". For example, enname
-            // A, cnname B'C, opttype T and memo M give values ('A', 'B''C', 'T', 'M');.
+            // A, cnname B'C, opttype T and no memo give values ('A', 'B''C', 'T', null);.
             StringBuffer buffer = new StringBuffer();
-            // A null field becomes the text null inside quotes, because StringUtils.replace
-            // returns null and String.format prints it as "null".
             for(SDicVO dic : dicts) {
                 // 单引号转义，避免生成的脚本被破坏
-                buffer.append(String.format(template,
-                        StringUtils.replace(dic.getEnname(), "'", "''"),
-                        StringUtils.replace(dic.getCnname(), "'", "''"),
-                        StringUtils.replace(dic.getOpttype(), "'", "''"),
-                        StringUtils.replace(dic.getMemo(), "'", "''")));
+                buffer.append(String.format(template, sqlValue(dic.getEnname()), sqlValue(dic.getCnname()),
+                        sqlValue(dic.getOpttype()), sqlValue(dic.getMemo())));
             }
 
             return getResponseData(buffer.toString());
         }
 
         return getResponseData("");
+    }
+
+    /** a quoted SQL literal with its quotes doubled, or NULL for no value */
+    private static String sqlValue(String value) {
+        return value == null ? "null" : "'" + StringUtils.replace(value, "'", "''") + "'";
     }
 
     /**

@@ -310,8 +310,11 @@ public class DictOptionInfoController extends AbstractController {
             // 调用入库方法执行上传
             if(list.size()>0)dictOptionInfoService.excelUpload(excelUploadType, list, enumList);
         } catch (Exception e) {
+            logger.error("导入代码值失败 {}", e.getMessage(), e);
+            return getResponseData("上传失败");
         }
-        // Returned whenever the header matches, including a sheet with no data rows.
+        // Returned whenever the header matches and the save went through, including a sheet with
+        // no data rows.
         return getResponseData("S");
     }
 

@@ -205,11 +205,15 @@ public class DictWordInfoController extends AbstractController {
             }
             //执行插入操作
             if (list.size() > 0) {
-                // A sheet with a valid header but no data rows skips the service call.
-                dictWordInfoService.excelUpload(excelUploadType,list);
+                // A sheet with a valid header but no data rows skips the service call. The service
+                // answers -1 when the rows could not be stored.
+                if (dictWordInfoService.excelUpload(excelUploadType,list) < 0) {
+                    return getResponseData("上传失败");
+                }
             }
         } catch (Exception e) {
-
+            logger.error("导入词根失败 {}", e.getMessage(), e);
+            return getResponseData("上传失败");
         }
         return getResponseData("S");
     }

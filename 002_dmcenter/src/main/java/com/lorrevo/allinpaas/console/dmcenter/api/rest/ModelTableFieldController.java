@@ -28,6 +28,7 @@ import java.util.regex.Pattern;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.collections.MapUtils;
+import org.apache.commons.lang.ArrayUtils;
 import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
@@ -236,10 +237,12 @@ public class ModelTableFieldController extends AbstractController {
             }
             // With a comma separator, a type like "DECIMAL(16,2)" is itself cut in two.
             // "amount,金额,DECIMAL(16,2)" splits into four parts, and "DECIMAL(16" and "2)" are
-            // glued back here. This relies on the precision fragment sitting right after the type
-            // column, and only one extra part is merged.
-            if (fbiv.getSplit().equals(",") && fields.length > 3) {// 处理是逗号分割又没被双引号包裹的非规范批量格式
+            // glued back here, when the type part opens a bracket it does not close. The parts
+            // after it then move one place left, so a type column in any position works.
+            if (fbiv.getSplit().equals(",") && fields.length > 3
+                    && fields[fieldTypeIdx].contains("(") && !fields[fieldTypeIdx].contains(")")) {// 处理是逗号分割又没被双引号包裹的非规范批量格式
                 fields[fieldTypeIdx] = fields[fieldTypeIdx] + "," + fields[fieldTypeIdx + 1];
+                fields = (String[]) ArrayUtils.remove(fields, fieldTypeIdx + 1);
             }
             ModelTableFieldVO mtfv = new ModelTableFieldVO();
             mtfv.setFieldId(KeyUtil.createUUIDKey());

@@ -764,7 +764,8 @@ public class ModelTableInfoController extends AbstractController {
 
                 // 读到字段表头行时停止读取索引部分
                 public boolean hasNext(AnalysisContext context) {
-                    String value = context.readRowHolder().getCellMap().get(0).toString();
+                    Object first = context.readRowHolder().getCellMap().get(0);
+                    String value = first == null ? null : first.toString();
                     if (value != null && (value.equals("序号") || value.equals("字段描述") || value.equals("字段名称") || value.equals("字段名"))) {
                         return false;
                     } else {

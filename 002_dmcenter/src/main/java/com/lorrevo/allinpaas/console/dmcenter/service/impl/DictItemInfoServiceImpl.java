@@ -269,7 +269,7 @@ public class DictItemInfoServiceImpl implements DictItemInfoService, FrameworkSe
     public List<DictItemInfoVO> queryByItemNames(List<String> itemNames, String objectId) {
         // itemNames must not be null, because it is dereferenced for logging before the query.
         logger.debug("数据治理信息的参数信息为:" + itemNames.toString());
-        List<DictItemInfo> dictItemInfos = dictItemInfoDao.queryByItemNames(itemNames, null);
+        List<DictItemInfo> dictItemInfos = dictItemInfoDao.queryByItemNames(itemNames, objectId);
         logger.debug("数据治理信息的结果集数量为:" + dictItemInfos.size());
         List<DictItemInfoVO> list = null;
         try {
@@ -285,7 +285,7 @@ public class DictItemInfoServiceImpl implements DictItemInfoService, FrameworkSe
         logger.debug("数据治理信息的参数信息为:" + itemNames.toString());
         // Reads through dictItemExtDao rather than dictItemInfoDao. Apart from that it matches
         // queryByItemNames.
-        List<DictItemInfo> dictItemInfos = dictItemExtDao.queryByItemNames(itemNames, null);
+        List<DictItemInfo> dictItemInfos = dictItemExtDao.queryByItemNames(itemNames, objectId);
         logger.debug("数据治理信息的结果集数量为:" + dictItemInfos.size());
         List<DictItemInfoVO> list = null;
         try {
@@ -314,7 +314,7 @@ public class DictItemInfoServiceImpl implements DictItemInfoService, FrameworkSe
      */
     @Override
     public int excelUpload(String type, List<DictItemInfoVO> list, List<DictCategoryInfoVO> cataList) {
-        int num = -1;
+        int num = 0;
         if (StringUtils.equals("insert", type)) {
             int rs = dictItemInfoDao.deleteAll();
             if (rs == -1) return rs;
@@ -506,22 +506,24 @@ public class DictItemInfoServiceImpl implements DictItemInfoService, FrameworkSe
         }
 
         /**
-         * Returns the first constant, in declaration order, whose sqlType is a prefix of the
-         * upper-cased input. The order of the constants therefore decides the match. For example,
-         * "varchar(32)" becomes "VARCHAR(32)" and maps to 200, and "nvarchar(10)" maps to 201. A
-         * null input gives null, as does no match.
+         * Returns the constant with the longest sqlType that is a prefix of the upper-cased input;
+         * constants without a sqlType never match. For example, "varchar(32)" becomes
+         * "VARCHAR(32)" and maps to 200, "nvarchar(10)" maps to 201 and "datetime" to 501, not
+         * 500. A null input gives null, as does no match.
          */
         public static PUB_DATA_TYPE getBySqlType(String dataType) {
             if (dataType == null) {
                 return null;
             }
 
+            PUB_DATA_TYPE found = null;
             for (PUB_DATA_TYPE data : values()) {
-                if (dataType.toUpperCase().startsWith(data.getSqlType())) {
-                    return data;
+                if (StringUtils.isNotEmpty(data.getSqlType()) && dataType.toUpperCase().startsWith(data.getSqlType())
+                        && (found == null || data.getSqlType().length() > found.getSqlType().length())) {
+                    found = data;
                 }
             }
-            return null;
+            return found;
         }
 
     }

@@ -302,7 +302,7 @@ public class DictOptionInfoServiceImpl implements DictOptionInfoService, Framewo
      */
     @Override
     public int excelUpload(String type, List<DictOptionInfoVO> list, List<DictOptionEnumVO> enumList){
-        int num = -1;
+        int num = 0;
         // "insert" clears both tables before reloading them. Any other type replaces dictionaries
         // by primary key and merges enums on dictId plus optionCode.
         if(StringUtils.equals("insert", type)){

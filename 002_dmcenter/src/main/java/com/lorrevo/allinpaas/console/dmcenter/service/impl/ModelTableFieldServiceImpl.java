@@ -753,8 +753,9 @@ public class ModelTableFieldServiceImpl implements ModelTableFieldService, Frame
 					}
 				}
 			} catch (Exception e) {
+				// The same query would fail again, so the loop stops with the words already found.
 				logger.error(e.getMessage(),e);
-				continue;
+				break;
 			}
 			// No word matched the remaining part, so the loop stops and keeps the words already
 			// found.

@@ -703,8 +703,11 @@ public class ModelTableInfoServiceImpl implements ModelTableInfoService, Framewo
                         }
                     }
                     field.setFieldType(col.getColDataType().getDataType());
+                    // Only a numeric first argument is a length: the quoted values of an enum or
+                    // set column are not.
                     if (col.getColDataType().getArgumentsStringList() != null
-                            && col.getColDataType().getArgumentsStringList().size() > 0) {
+                            && col.getColDataType().getArgumentsStringList().size() > 0
+                            && StringUtils.isNumeric((String) col.getColDataType().getArgumentsStringList().get(0))) {
                         String len = (String) col.getColDataType().getArgumentsStringList().get(0);
                         field.setFieldLength(Integer.valueOf(len));
                         if (col.getColDataType().getArgumentsStringList().size() > 1) {
@@ -824,7 +827,7 @@ public class ModelTableInfoServiceImpl implements ModelTableInfoService, Framewo
                     field.setDefValue(ff.getColumn_default());
                     field.setFieldType(ff.getData_type());
                     if (pkKey != null) {
-                        if (pkKey.getColumns().contains(ff.getColumn_name())) {
+                        if (Arrays.asList(StringUtils.split(pkKey.getColumns(), ",")).contains(ff.getColumn_name())) {
                             field.setIsPk("Y");
                             // 主键放在字段最前面
                             field.setFieldOrder(1);
@@ -1089,12 +1092,14 @@ public class ModelTableInfoServiceImpl implements ModelTableInfoService, Framewo
         if (closetModel != null) {
             int selfOrder = model.getOrderValue();
             int yourOrder = closetModel.getOrderValue();
+            // With equal orders the neighbour, which takes selfOrder, is put behind the table
+            // when it moves up and before it when it moves down.
             if (yourOrder == selfOrder) {
                 if (upFlag) {
                     // 上移
-                    selfOrder = selfOrder - 1;
-                } else {
                     selfOrder = selfOrder + 1;
+                } else {
+                    selfOrder = selfOrder - 1;
                 }
             }
             model.setOrderValue(yourOrder);

@@ -463,9 +463,9 @@ public class DictItemInfoVO extends BaseInfo {
 		if (type == null) {
 			type = "";
 		}
-		// Precision is checked before length, so any non-null precision selects the two-number
-		// form. For example, "decimal" with length 18 and precision 2 gives "DECIMAL(18,2)".
-		if (this.dataTypeLength != null && this.itemDataPrecision != null) {
+		// A length with a precision gives the two-number form. For example, "decimal" with length
+		// 18 and precision 2 gives "DECIMAL(18,2)"; a precision without a length is not shown.
+		if (this.dataTypeLength != null && this.itemDataLength != null && this.itemDataPrecision != null) {
 			return String.format("%s(%s,%s)", type.toUpperCase(), itemDataLength,itemDataPrecision);
 		} else if (this.dataTypeLength != null && this.itemDataLength != null){
 			// This branch is reached only when precision is null. For example, "varchar" with
