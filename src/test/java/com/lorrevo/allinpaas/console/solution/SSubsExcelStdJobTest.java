@@ -129,5 +129,10 @@ class SSubsExcelStdJobTest extends SSubsTestSupport {
         // table models not validated block it
         jdbc.update("update project_tm_info set validate_state = 'N' where project_id = ?", app[1]);
         assertEquals(0, call(HttpMethod.GET, implstd, null).getIntValue("rows"));
+
+        // an app whose project has no record yet goes on, and the record is made
+        jdbc.update("delete from project_tm_info where project_id = ?", app[1]);
+        assertEquals(1, call(HttpMethod.GET, implstd, null).getIntValue("rows"));
+        assertEquals("Y", jdbc.queryForObject("select data_mark_stat from project_tm_info where project_id = ?", String.class, app[1]));
     }
 }

@@ -650,6 +650,11 @@ public class SSubsInfoController extends AbstractController {
             SubsInfoExcelReadListener subsListener = new SubsInfoExcelReadListener();
             ReadSheet subsSheet = EasyExcel.readSheet(0).registerReadListener(subsListener).headRowNumber(1).build();
             excelReader.read(subsSheet);
+            excelReader.finish();
+            String formatError = subsListener.checkExcelFormat();
+            if (formatError != null) {
+                return getResponseData(formatError);
+            }
             if(subsListener.getList().size() > 0){
                 SDicVO dicParam = new SDicVO();
                 dicParam.setSize(Integer.MAX_VALUE);
@@ -795,7 +800,8 @@ public class SSubsInfoController extends AbstractController {
             @RequestParam("appId") String appId,
             @RequestParam(value = "objectId", required = false) String objectId) {
 
-        if(AnalysisTableMatchItemTask.taskDebounce.get(appId) == null) {
+        // The run flag is set only when none is there, in one step, so two requests cannot both start.
+        if(AnalysisTableMatchItemTask.taskDebounce.putIfAbsent(appId, "R") == null) {
 
             String userId = this.getUserInfo().getUserId();
             IConnPool connTool = new ConnPoolForDruid();
@@ -862,9 +868,10 @@ public class SSubsInfoController extends AbstractController {
             implStds.add(projectTmInfoVO);
         }
 
-        long count = implStds.stream().filter(item -> "N".equals(item.getValidateState())
+        // A project without a record yet is not counted here; its record is made below.
+        long count = implStds.stream().filter(item -> item != null && ("N".equals(item.getValidateState())
                 || "U".equals(item.getValidateState())
-                || StringUtils.isEmpty(item.getValidateState())).count();
+                || StringUtils.isEmpty(item.getValidateState()))).count();
 
         if(count > 0){
             logger.info("存在表模型未校验或者校验失败的情况，无法进行数据落标");
@@ -880,6 +887,7 @@ public class SSubsInfoController extends AbstractController {
             if (implStd == null) {
 
                 implStd = new ProjectTmInfoVO();
+                implStd.setProjectId(app.getProjectId());
                 implStd.setAppId(app.getAppId());
                 implStd.setAppCode(app.getAppCode());
                 implStd.setAppName(app.getAppName());
