@@ -144,9 +144,8 @@ class CodeProduceJobTest extends JobTestSupport {
     @Test
     void aFileOutsideTheCodeFolderIsNotOpened() throws Exception {
         String outside = "../code-template/" + template + "/XXX.java.vm";
-        assertEquals("", JSON.parseObject(form("/api/code/file/open", "file", outside).getString("rows")).getString("content"));
-        assertEquals("", JSON.parseObject(form("/api/code/template/file/open", "templateId", template,
-                "file", "../../../pom.xml").getString("rows")).getString("content"));
+        assertEquals("文件打开失败!", form("/api/code/file/open", "file", outside).getString("message"));
+        assertEquals("文件打开失败!", form("/api/code/template/file/open", "templateId", template, "file", "../../../pom.xml").getString("message"));
         assertEquals("需要传入要打开的文件!", form("/api/code/file/open", "file", "").getString("message"));
     }
 

@@ -47,6 +47,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.collections.CollectionUtils;
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -316,7 +317,10 @@ public class ApiForCodeProduceController extends AbstractController {
                     data = br.readLine();
                 }
             } catch (IOException e) {
-                e.printStackTrace();
+                logger.error("打开文件失败 " + file, e);
+                ResponseData<String> data = getResponseData(null);
+                data.setMessage("文件打开失败!");
+                return data;
             } finally {
                 if(br != null) {
                     try {
@@ -361,7 +365,10 @@ public class ApiForCodeProduceController extends AbstractController {
                     data = br.readLine();
                 }
             } catch (IOException e) {
-                e.printStackTrace();
+                logger.error("打开文件失败 " + file, e);
+                ResponseData<String> data = getResponseData(null);
+                data.setMessage("文件打开失败!");
+                return data;
             } finally {
                 if(br != null) {
                     try {
@@ -405,15 +412,21 @@ public class ApiForCodeProduceController extends AbstractController {
         logger.info(codeZipFilePath);
         logger.info("下载的文件名为：" + codeZipFilePath);
         //使用输入流读取文件内容到缓冲区
+        BufferedInputStream buff = null;
         try {
             File file = new File(codeZipFilePath);
+            if (!file.isFile()) {
+                logger.info("代码文件不存在：" + codeZipFilePath);
+                response.setStatus(HttpServletResponse.SC_NOT_FOUND);
+                return;
+            }
             response.setCharacterEncoding("UTF-8");
-            response.setHeader("Content-Disposition","attachment; filename=" + codeZipFilePath);
+            response.setHeader("Content-Disposition","attachment; filename=" + file.getName());
             response.setContentLength((int)file.length());
             response.setContentType("application/zip");//application/zip ==> 下载的是zip格式的文件  octet-stream==>标志着二进制流的mime-type
             FileInputStream fis = new FileInputStream(file);
             //创建缓冲流
-            BufferedInputStream buff = new BufferedInputStream(fis);
+            buff = new BufferedInputStream(fis);
             byte[] b = new byte[1024];
             long k = 0L;
             OutputStream outputStream = response.getOutputStream();
@@ -423,9 +436,10 @@ public class ApiForCodeProduceController extends AbstractController {
                 outputStream.write(b,0,j);
             }
             outputStream.flush();
-            buff.close();
         } catch (Exception e) {
-            e.printStackTrace();
+            logger.error("代码下载失败 " + codeZipFilePath, e);
+        } finally {
+            IOUtils.closeQuietly(buff);
         }
 
     }

@@ -97,11 +97,11 @@ public class CodeProduceServiceImpl implements CodeProduceService {
 			FileOutputStream fos1 = new FileOutputStream(new File(codePath + cpib.getProduceId() + ".zip"));
 			ZipUtil.toZip(temporaryPath, fos1, false);
 		} catch (FileNotFoundException e) {
-		    logger.info("压缩代码文件失败!");
-			e.printStackTrace();
+		    logger.error("压缩代码文件失败!", e);
+			return false;
 		}
 
-		// Always true; a failure to open the archive file is only logged.
+		// False when the archive file could not be opened.
 		return true ;
 	}
 
