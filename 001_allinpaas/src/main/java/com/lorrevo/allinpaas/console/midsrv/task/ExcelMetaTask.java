@@ -54,10 +54,10 @@ public class ExcelMetaTask extends AbstractMetaTask implements Callable<ExecuteR
 
     /**
      * Captures the length and optional precision from a type such as "NUMBER(16,2)" (16 and 2) or
-     * "VARCHAR2(20 BYTE)" (20). A full-width comma is also accepted. The whole text must match, so
-     * "NUMBER(16, 2)" leaves length and precision unset.
+     * "VARCHAR2(20 BYTE)" (20). A full-width comma, and a space after the comma as in
+     * "NUMBER(16, 2)", are also accepted. The whole text must match.
      */
-    private static final Pattern pattern = Pattern.compile("\\w+\\(\\s*(\\d+)[,，]?(\\d*)(\\s+BYTE)*\\s*\\)");
+    private static final Pattern pattern = Pattern.compile("\\w+\\(\\s*(\\d+)[,，]?\\s*(\\d*)(\\s+BYTE)*\\s*\\)");
 
     private SSubsMetatask metaTask;
 

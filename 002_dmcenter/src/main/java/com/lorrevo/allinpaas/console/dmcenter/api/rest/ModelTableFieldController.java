@@ -52,9 +52,9 @@ public class ModelTableFieldController extends AbstractController {
     /**
      * Parses a column type with a length and optional precision. "DECIMAL(16,2)" gives group 1 =
      * 16 and group 2 = 2. "VARCHAR2(20 BYTE)" gives 20 and an empty group 2. A space after the
-     * comma, as in "DECIMAL(16, 2)", makes the whole match fail.
+     * comma, as in "DECIMAL(16, 2)", is allowed.
      */
-    private static final Pattern pattern = Pattern.compile("\\w+\\(\\s*(\\d+),?(\\d*)(\\s+BYTE)*\\s*\\)");
+    private static final Pattern pattern = Pattern.compile("\\w+\\(\\s*(\\d+),?\\s*(\\d*)(\\s+BYTE)*\\s*\\)");
 
     @Autowired
     @Qualifier("modelTableInfoService")
@@ -281,9 +281,10 @@ public class ModelTableFieldController extends AbstractController {
                 }
             } catch (Exception e) {
                 logger.error(e.getMessage(), e);
-                // Stops at the first failing field. The exception message is returned as ordinary
-                // response data, and fields inserted before it are not removed here.
-                return getResponseData(e.getMessage());
+                // Stops at the first failing field. The answer fails with the exception message,
+                // and fields inserted before it are not removed here.
+                rsp.fail(e.getMessage());
+                return rsp;
             }
         }
         return getResponseData("批量导入完成!");

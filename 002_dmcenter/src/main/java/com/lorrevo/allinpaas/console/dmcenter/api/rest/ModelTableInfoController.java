@@ -83,7 +83,7 @@ import org.springframework.web.multipart.MultipartFile;
 @RequestMapping("/api")
 public class ModelTableInfoController extends AbstractController {
 
-    private static final Pattern pattern = Pattern.compile("\\w+\\(\\s*(\\d+),?(\\d*)(\\s+BYTE)*\\s*\\)");
+    private static final Pattern pattern = Pattern.compile("\\w+\\(\\s*(\\d+),?\\s*(\\d*)(\\s+BYTE)*\\s*\\)");
 
 	@Autowired
 	@Qualifier("modelTableInfoService")
@@ -702,19 +702,20 @@ public class ModelTableInfoController extends AbstractController {
 			EasyExcel.read(file.getInputStream(), ModelTableIndexData.class, new AnalysisEventListener<ModelTableIndexData>() {
 				public void invokeHead(Map<Integer, CellData> headMap, AnalysisContext context) {
 					logger.info(headMap.toString());
-					//物理表名称	表名	表说明	说明
-					if (headMap.get(0).getStringValue().equals("物理表名称")) {
+					//物理表名称	表名	表说明	说明 (a row with an empty first cell is none of these; a missing name cell leaves the name unset)
+					String head = headMap.get(0) == null ? null : headMap.get(0).getStringValue();
+					if ("物理表名称".equals(head)) {
 						tableInfo.setObjectCode(StringUtils.lowerCase(headMap.get(2).getStringValue()));
-						tableInfo.setObjectName(headMap.get(4).getStringValue());
-						tableInfo.setObjectDesc(headMap.get(4).getStringValue());
-					} else if (headMap.get(0).getStringValue().equals("物理表名")) {
+						tableInfo.setObjectName(headMap.get(4) == null ? null : headMap.get(4).getStringValue());
+						tableInfo.setObjectDesc(tableInfo.getObjectName());
+					} else if ("物理表名".equals(head)) {
 						tableInfo.setObjectCode(StringUtils.lowerCase(headMap.get(1).getStringValue()));
-						tableInfo.setObjectName(headMap.get(3).getStringValue());
-						tableInfo.setObjectDesc(headMap.get(3).getStringValue());
-					} else if (headMap.get(0).getStringValue().equals("所属主题域") && headMap.get(2) != null) {
+						tableInfo.setObjectName(headMap.get(3) == null ? null : headMap.get(3).getStringValue());
+						tableInfo.setObjectDesc(tableInfo.getObjectName());
+					} else if ("所属主题域".equals(head) && headMap.get(2) != null) {
 						//所属主题域	F02		账户数据
 						tableInfo.setSubjectId(headMap.get(2).getStringValue());
-					} else if (headMap.get(0).getStringValue().equals("主键") && headMap.get(1) != null) {
+					} else if ("主键".equals(head) && headMap.get(1) != null) {
 						//主键	ACCT_NUM		账号
 						ModelTableIndexVO primary = new ModelTableIndexVO();
 						primary.setIndexFields(StringUtils.lowerCase(headMap.get(1).getStringValue()));
@@ -792,7 +793,7 @@ public class ModelTableInfoController extends AbstractController {
 					// 字段名称
 					field.setFieldCode(StringUtils.lowerCase(data.getFieldCode()));
 					field.setFieldName(data.getFieldName());
-					if( data.getFieldType().contains("(")){
+					if( StringUtils.contains(data.getFieldType(), "(")){
 						field.setFieldType(data.getFieldType().substring(0,data.getFieldType().indexOf("(")));
 						Matcher matcher =  pattern.matcher(data.getFieldType());
 						if( matcher.matches()){

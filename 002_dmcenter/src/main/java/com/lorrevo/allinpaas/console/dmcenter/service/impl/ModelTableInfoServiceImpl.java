@@ -867,7 +867,7 @@ public class ModelTableInfoServiceImpl implements ModelTableInfoService, Framewo
     public int mergeAppByProjectId(String originProjectId, String targetProjectId, List<Map<String, Object>> adjustContentList) {
         // 查询工程下所有表,记录到调整内容
         ModelTableInfoVO modelParam = new ModelTableInfoVO();
-        modelParam.setSize(50);
+        modelParam.setSize(Integer.MAX_VALUE);
         modelParam.setProjectId(originProjectId);
         List<ModelTableInfo> modelList = modelTableInfoDao.queryAllByLevelOneByPage(modelParam);
 
@@ -909,7 +909,7 @@ public class ModelTableInfoServiceImpl implements ModelTableInfoService, Framewo
     }
 
     public enum ConflictType {
-        skip("skip", "跳过"), recover("skip", "覆盖");
+        skip("skip", "跳过"), recover("recover", "覆盖");
 
         private String code;
         private String name;
