@@ -571,7 +571,7 @@ public class FadpaasController extends AbstractController {
                     continue;
                 }
 
-                Map<String, Object> var = root;
+                Map<String, Object> currentMap = root;
                 for (int i = 0; i < paths.length; i++) {
                     String path = paths[i];
                     Matcher m = listReg.matcher(path);
@@ -586,12 +586,12 @@ public class FadpaasController extends AbstractController {
                             // Every parameter that reuses a key must use it the same way (as a
                             // list, a map or a leaf). A key first stored as a string and later
                             // reached as a list or map fails the cast with ClassCastException.
-                            List list = (List) var.get(key);
+                            List list = (List) currentMap.get(key);
                             if (list == null) {
                                 // The constructor argument only sets capacity and the size stays
                                 // 0. The padding loop below is what makes set(index) legal.
                                 list = new ArrayList(index);
-                                var.put(key, list);
+                                currentMap.put(key, list);
                             }
                             if (list.size() <= index) {
                                 // Pads with nulls so set(index) does not throw
@@ -603,10 +603,10 @@ public class FadpaasController extends AbstractController {
                             }
                             list.set(index, parseParamValue(param));
                         } else {
-                            List list = (List) var.get(key);
+                            List list = (List) currentMap.get(key);
                             if (list == null) {
                                 list = new ArrayList(index);
-                                var.put(key, list);
+                                currentMap.put(key, list);
                             }
                             if (list.size() <= index) {
                                 // Intermediate list slots are padded with empty maps so the next
@@ -615,25 +615,25 @@ public class FadpaasController extends AbstractController {
                                     list.add(new HashMap<>());
                                 }
                             }
-                            var = (Map<String, Object>) list.get(index);
+                            currentMap = (Map<String, Object>) list.get(index);
                             // A slot can still be null when an earlier leaf parameter padded this
                             // same list with nulls, so a map is created in place.
-                            if (var == null) {
-                                var = new HashMap<String, Object>();
-                                list.set(index, var);
+                            if (currentMap == null) {
+                                currentMap = new HashMap<String, Object>();
+                                list.set(index, currentMap);
                             }
                         }
                     } else {
                         String key = path;
                         if (paths.length - 1 == i) {
-                            var.put(key, parseParamValue(param));
+                            currentMap.put(key, parseParamValue(param));
                         } else {
-                            Map<String, Object> temp = (Map<String, Object>) var.get(key);
-                            if (temp == null) {
-                                temp = new HashMap<>();
-                                var.put(key, temp);
+                            Map<String, Object> childMap = (Map<String, Object>) currentMap.get(key);
+                            if (childMap == null) {
+                                childMap = new HashMap<>();
+                                currentMap.put(key, childMap);
                             }
-                            var = temp;
+                            currentMap = childMap;
                         }
                     }
                 }
@@ -687,8 +687,8 @@ public class FadpaasController extends AbstractController {
      * as one, so an empty package path adds nothing.
      */
     private String getBasePath(String packagePath) {
-        String[] pathNum = StringUtils.split(packagePath, File.separator);
-        int deep = pathNum.length;
+        String[] segments = StringUtils.split(packagePath, File.separator);
+        int deep = segments.length;
         deep++; // 最前一层
         List<String> list = new ArrayList<>();
         for (int i = 1; i <= deep; i++) {
