@@ -201,8 +201,8 @@ public class SrvModelInfoController extends AbstractController {
     @RequestMapping(value = "/srv/model/info/regenerate/{srvModelId}", method = RequestMethod.GET)
     @ResponseBody
     public ResponseData<Boolean> regenerateDomainServices(@PathVariable("srvModelId") String srvModelId) {
-        boolean ss = srvModelInfoService.regenerateDomainServices(srvModelId);
-        return getResponseData(ss);
+        boolean outputVo = srvModelInfoService.regenerateDomainServices(srvModelId);
+        return getResponseData(outputVo);
     }
 
     /**
@@ -213,8 +213,8 @@ public class SrvModelInfoController extends AbstractController {
     @RequestMapping(value = "/srv/model/info/field/Parameters", method = RequestMethod.GET)
     @ResponseBody
     public ResponseData<Integer> fieldServiceEntryAndExitParametersAdjustment() {
-        int ss = srvModelInfoService.fieldServiceEntryAndExitParametersAdjustment();
-        return getResponseData(ss);
+        int outputVo = srvModelInfoService.fieldServiceEntryAndExitParametersAdjustment();
+        return getResponseData(outputVo);
     }
 
     /**
@@ -225,8 +225,8 @@ public class SrvModelInfoController extends AbstractController {
     @RequestMapping(value = "/srv/model/info", method = RequestMethod.DELETE)
     @DevLog(action = LogAction.Delete, desc = "删除服务 ${args[0].srvModelName} ${args[0].srvModelCode}", srvModelId = "${args[0].srvModelId}")
     @ResponseBody
-    public ResponseData<Integer> deleteByPk(@RequestBody SrvModelInfoVO inAppModelInfoVo) {
-        int outputVo = srvModelInfoService.deleteByPk(inAppModelInfoVo);
+    public ResponseData<Integer> deleteByPk(@RequestBody SrvModelInfoVO inSrvModelInfoVo) {
+        int outputVo = srvModelInfoService.deleteByPk(inSrvModelInfoVo);
         return getResponseData(outputVo);
     }
 
@@ -238,11 +238,11 @@ public class SrvModelInfoController extends AbstractController {
     @RequestMapping(value = "/srv/model/info/tableModelId", method = RequestMethod.DELETE)
     @DevLog(action = LogAction.Delete, desc = "根据表模型objectId删除服务 ${args[0].srvModelName} ${args[0].tableModelId}", objectId = "${args[0].tableModelId}", appId = "${args[0].appId}")
     @ResponseBody
-    public ResponseData<Integer> deleteByObjectId(@RequestBody SrvModelInfoVO inAppModelInfoVo) {
+    public ResponseData<Integer> deleteByObjectId(@RequestBody SrvModelInfoVO inSrvModelInfoVo) {
         // Every service matching the request's filters is deleted one at a time through
         // deleteByPk. The reply is the sum of the affected row counts, which is 0 when nothing
         // matches.
-        List<SrvModelInfoVO> delModelList = srvModelInfoService.queryAllOwnerNotPage(inAppModelInfoVo);
+        List<SrvModelInfoVO> delModelList = srvModelInfoService.queryAllOwnerNotPage(inSrvModelInfoVo);
         int num = 0;
         for (SrvModelInfoVO model : delModelList) {
             num += srvModelInfoService.deleteByPk(model);
@@ -304,27 +304,27 @@ public class SrvModelInfoController extends AbstractController {
     @RequestMapping(value = "/srv/model/info", method = RequestMethod.POST)
     @DevLog(action = LogAction.Add, desc = "创建服务 ${args[0].srvModelName} ${args[0].srvModelCode}", appId = "${args[0].appId}")
     @ResponseBody
-    public ResponseData<String> insertSrvModelInfo(@RequestBody SrvModelInfoVO inAppModelInfoVo,
+    public ResponseData<String> insertSrvModelInfo(@RequestBody SrvModelInfoVO inSrvModelInfoVo,
                                                    @RequestParam(value = "dId", required = false) String dId) {
-        setUserInfoToVO(inAppModelInfoVo);
+        setUserInfoToVO(inSrvModelInfoVo);
         // The id is generated up front so it can be returned on success. When a duplicate is found
         // nothing is inserted, and the reply has null data with a message.
         String srvModelId = UUIDUtil.getUUID();
-        inAppModelInfoVo.setCreateUser(inAppModelInfoVo.getLoginUserId());
-        inAppModelInfoVo.setCreateTime(TimeUtil.getCurrentDateTime());
-        inAppModelInfoVo.setLastUpdateUser(inAppModelInfoVo.getLoginUserId());
-        inAppModelInfoVo.setLastUpdateTime(TimeUtil.getCurrentDateTime());
-        inAppModelInfoVo.setSrvModelId(srvModelId);
+        inSrvModelInfoVo.setCreateUser(inSrvModelInfoVo.getLoginUserId());
+        inSrvModelInfoVo.setCreateTime(TimeUtil.getCurrentDateTime());
+        inSrvModelInfoVo.setLastUpdateUser(inSrvModelInfoVo.getLoginUserId());
+        inSrvModelInfoVo.setLastUpdateTime(TimeUtil.getCurrentDateTime());
+        inSrvModelInfoVo.setSrvModelId(srvModelId);
 
         int outputVo = 0;
         try {
             // A service counts as a duplicate when catalog, code, method and table model code all
             // match. Size 1 is enough because only existence matters.
             SrvModelInfoVO checkRepeat = new SrvModelInfoVO();
-            checkRepeat.setSrvModelCatalog(inAppModelInfoVo.getSrvModelCatalog());
-            checkRepeat.setSrvModelCode(inAppModelInfoVo.getSrvModelCode());
-            checkRepeat.setSrvModelMethod(inAppModelInfoVo.getSrvModelMethod());
-            checkRepeat.setTableModelCode(inAppModelInfoVo.getTableModelCode());
+            checkRepeat.setSrvModelCatalog(inSrvModelInfoVo.getSrvModelCatalog());
+            checkRepeat.setSrvModelCode(inSrvModelInfoVo.getSrvModelCode());
+            checkRepeat.setSrvModelMethod(inSrvModelInfoVo.getSrvModelMethod());
+            checkRepeat.setTableModelCode(inSrvModelInfoVo.getTableModelCode());
             checkRepeat.setSize(1);
             List<SrvModelInfoVO> repeatList = srvModelInfoService.queryAllOwner(checkRepeat);
             if (CollectionUtils.isNotEmpty(repeatList)) {
@@ -348,9 +348,9 @@ public class SrvModelInfoController extends AbstractController {
                 BeanUtility.beanCopy(appInfoVO, appInfo);
                 ConcurrentMap<String, Object> cachedMap = new ConcurrentHashMap<String, Object>();
 
-                outputVo = srvModelInfoService.insertSrvModelInfo(inAppModelInfoVo, dService, appInfo, cachedMap);
+                outputVo = srvModelInfoService.insertSrvModelInfo(inSrvModelInfoVo, dService, appInfo, cachedMap);
             } else {
-                outputVo = srvModelInfoService.insertSrvModelInfo(inAppModelInfoVo);
+                outputVo = srvModelInfoService.insertSrvModelInfo(inSrvModelInfoVo);
             }
         } catch (Exception e) {
             logger.error("创建服务失败 {}", e.getMessage(), e);
@@ -444,12 +444,12 @@ public class SrvModelInfoController extends AbstractController {
     @ResponseBody
     public ResponseData<Boolean> initBizModel(@PathVariable("appId") String appId, @PathVariable("appModelCatalog") String appModelCatalog,
                                               @RequestParam("coverFlag") String coverFlag, @RequestParam("srvModelType") String srvModelType,
-                                              @RequestBody SrvModelInfoVO inAppModelInfoVo) {
+                                              @RequestBody SrvModelInfoVO inSrvModelInfoVo) {
         boolean flag = false;
-        setUserInfoToVO(inAppModelInfoVo);
-        inAppModelInfoVo.setCreateUser(inAppModelInfoVo.getLoginUserId());
-        inAppModelInfoVo.setCreateTime(TimeUtil.getCurrentDateTime());
-        inAppModelInfoVo.setSrvModelId(UUIDUtil.getUUID());
+        setUserInfoToVO(inSrvModelInfoVo);
+        inSrvModelInfoVo.setCreateUser(inSrvModelInfoVo.getLoginUserId());
+        inSrvModelInfoVo.setCreateTime(TimeUtil.getCurrentDateTime());
+        inSrvModelInfoVo.setSrvModelId(UUIDUtil.getUUID());
         // Only the SrvServer catalog creates anything, and any other catalog returns false.
         // coverFlag is true only for "true" in any letter case.
         if(appModelCatalog.equals(SrvModelCatalogEnum.SrvServer.getCode())) {
@@ -457,7 +457,7 @@ public class SrvModelInfoController extends AbstractController {
             PaasAppsInfoVO appParam = new PaasAppsInfoVO();
             appParam.setAppId(appId);
             PaasAppsInfoVO appInfo = paasAppsInfoService.queryByPk(appParam);
-            flag = srvModelInfoService.initDataServiceModel(appId, appInfo.getProjectId(), inAppModelInfoVo, coverFlagbl, false, srvModelType);
+            flag = srvModelInfoService.initDataServiceModel(appId, appInfo.getProjectId(), inSrvModelInfoVo, coverFlagbl, false, srvModelType);
         }
         return getResponseData(flag);
     }
@@ -488,21 +488,21 @@ public class SrvModelInfoController extends AbstractController {
         List<ModelTableInfoVO> tableList = modelTableInfoService.queryAllNotPage(tableParam);
         if (CollectionUtils.isNotEmpty(tableList)) {
             for (ModelTableInfoVO table : tableList) {
-                SrvModelInfoVO creatSrvModelParam = new SrvModelInfoVO();
-                creatSrvModelParam.setAppId(appId);
-                creatSrvModelParam.setTableModelId(table.getObjectId());
-                creatSrvModelParam.setTableModelCode(table.getObjectCode());
-                creatSrvModelParam.setTableModelName(table.getObjectName());
-                setUserInfoToVO(creatSrvModelParam);
-                creatSrvModelParam.setCreateUser(creatSrvModelParam.getLoginUserId());
-                creatSrvModelParam.setCreateTime(TimeUtil.getCurrentDateTime());
+                SrvModelInfoVO createSrvModelParam = new SrvModelInfoVO();
+                createSrvModelParam.setAppId(appId);
+                createSrvModelParam.setTableModelId(table.getObjectId());
+                createSrvModelParam.setTableModelCode(table.getObjectCode());
+                createSrvModelParam.setTableModelName(table.getObjectName());
+                setUserInfoToVO(createSrvModelParam);
+                createSrvModelParam.setCreateUser(createSrvModelParam.getLoginUserId());
+                createSrvModelParam.setCreateTime(TimeUtil.getCurrentDateTime());
                 // Each table gets its own new service id, creator and creation time.
-                creatSrvModelParam.setSrvModelId(UUIDUtil.getUUID());
+                createSrvModelParam.setSrvModelId(UUIDUtil.getUUID());
 
-                Boolean bool = Boolean.parseBoolean(coverFlag);
+                Boolean cover = Boolean.parseBoolean(coverFlag);
                 PaasAppsInfoVO aParam = new PaasAppsInfoVO();
                 aParam.setAppId(appId);
-                flag = srvModelInfoService.initDataServiceModel(appId, projectId, creatSrvModelParam, bool, false, srvModelType);
+                flag = srvModelInfoService.initDataServiceModel(appId, projectId, createSrvModelParam, cover, false, srvModelType);
                 // The first table that fails stops the loop, and its false is returned. Tables
                 // after it are not processed.
                 if (!flag) {
@@ -520,7 +520,7 @@ public class SrvModelInfoController extends AbstractController {
      */
     @PostMapping("/sd/app/project/init/create/{appModelCatalog}")
     @ResponseBody
-    public ResponseData<Boolean> initAppBizModel(@PathVariable("appModelCatalog") String appModelCatalog, @RequestParam("appId") String appId, @RequestParam("projectId") String projectId, @RequestParam("coverFlag") String coverFlag, @RequestParam("srvModelType") String srvModelType, @RequestBody SrvModelInfoVO inAppModelInfoVo) {
+    public ResponseData<Boolean> initAppBizModel(@PathVariable("appModelCatalog") String appModelCatalog, @RequestParam("appId") String appId, @RequestParam("projectId") String projectId, @RequestParam("coverFlag") String coverFlag, @RequestParam("srvModelType") String srvModelType, @RequestBody SrvModelInfoVO inSrvModelInfoVo) {
         //根据开发工程id拿到表模型项
         ModelTableInfoVO tableModelVo = new ModelTableInfoVO();
         tableModelVo.setProjectId(projectId);
@@ -544,14 +544,14 @@ public class SrvModelInfoController extends AbstractController {
     /**
      * 查询服务模型缩略图列表
      *
-     * @param inAppModelInfoVo
+     * @param inSrvModelInfoVo
      * @return
      */
     @PostMapping("/srv/model/info/thumbnail")
     @ResponseBody
-    public ResponseData<List> queryThumbnailList(@RequestBody SrvModelInfoVO inAppModelInfoVo) {
-        List<Map> result = new ArrayList<>(inAppModelInfoVo.getSize());
-        List<SrvModelInfoVO> srvModelInfoList = srvModelInfoService.queryAllOwner(inAppModelInfoVo);
+    public ResponseData<List> queryThumbnailList(@RequestBody SrvModelInfoVO inSrvModelInfoVo) {
+        List<Map> result = new ArrayList<>(inSrvModelInfoVo.getSize());
+        List<SrvModelInfoVO> srvModelInfoList = srvModelInfoService.queryAllOwner(inSrvModelInfoVo);
         int total = 0;
         List<SrvModelInoutVO> inputs = new ArrayList<>(0);
         if (CollectionUtils.isNotEmpty(srvModelInfoList)) {
@@ -571,8 +571,8 @@ public class SrvModelInfoController extends AbstractController {
 
                 inoutParam.setSrvModelId(vo.getSrvModelId());
                 inoutParam.setIoType(IOType.Output.getCode());
-                List<SrvModelInoutVO> outpus = srvModelInoutService.querySrvInoutsWithoutParamSet(inoutParam);
-                map.put(DomainVarType.Output.getCode(), outpus);
+                List<SrvModelInoutVO> outputs = srvModelInoutService.querySrvInoutsWithoutParamSet(inoutParam);
+                map.put(DomainVarType.Output.getCode(), outputs);
             }
         }
         ResponseData<List> output = getResponseData(result);
@@ -834,11 +834,11 @@ public class SrvModelInfoController extends AbstractController {
                         continue;
                     }
                     for (SrvModelInfoTableExcelVO tableExcel : tableExcels) {
-                        SrvModelInfoTableExcelVO tmp = tbMap.get(tableExcel.getTable().getObjectCode().trim());
-                        if (tmp == null) {
+                        SrvModelInfoTableExcelVO firstTable = tbMap.get(tableExcel.getTable().getObjectCode().trim());
+                        if (firstTable == null) {
                             tbMap.put(tableExcel.getTable().getObjectCode().trim(), tableExcel);
                         } else {
-                            List<ModelTableFieldVO> tOneFields = tmp.getFields();
+                            List<ModelTableFieldVO> tOneFields = firstTable.getFields();
                             List<ModelTableFieldVO> tTwoFields = tableExcel.getFields();
 
                             Map<String, ModelTableFieldVO> fMap = new HashMap<>();
@@ -846,8 +846,8 @@ public class SrvModelInfoController extends AbstractController {
                                 fMap.put(StringUtils.trim(f.getFieldCode()), f);
                             }
                             for (ModelTableFieldVO f : tTwoFields) {
-                                ModelTableFieldVO tmpF = fMap.get(StringUtils.trim(f.getFieldCode()));
-                                if (tmpF == null) {
+                                ModelTableFieldVO existingField = fMap.get(StringUtils.trim(f.getFieldCode()));
+                                if (existingField == null) {
                                     tOneFields.add(f);
                                 }
                             }
@@ -1048,8 +1048,8 @@ public class SrvModelInfoController extends AbstractController {
         if(taskDebounce.get(appId + "RS") != null && taskDebounce.get(appId + "RS").equals("D")
                 && taskDebounce.get(appId) != null) {
             taskDebounce.remove(appId + "RS");
-            String str = taskDebounce.get(appId);
-            ResponseData<Integer> resp = getResponseData(Integer.valueOf(str));
+            String storedCount = taskDebounce.get(appId);
+            ResponseData<Integer> resp = getResponseData(Integer.valueOf(storedCount));
             resp.setMessage("D");
             return resp;
         }
