@@ -302,10 +302,10 @@ public class IsrvModelValidateController extends AbstractController {
         // Example: flags [blank, NoNeed, Need] give hasNeed 1, and [blank, NoNeed] give 0.
         int hasNeed = 0;
         if (CollectionUtils.isNotEmpty(fieldList)) {
-            for (ModelTableFieldVO ff : fieldList) {
+            for (ModelTableFieldVO field : fieldList) {
                 // Any flag other than NoNeed counts, not just Need. A blank flag is treated as
                 // NoNeed.
-                String type = StringUtils.isNotBlank(ff.getSrvModelIoflag()) ? ff.getSrvModelIoflag() : SrvParamFlag.NoNeed.getCode();
+                String type = StringUtils.isNotBlank(field.getSrvModelIoflag()) ? field.getSrvModelIoflag() : SrvParamFlag.NoNeed.getCode();
                 if (!type.equals(SrvParamFlag.NoNeed.getCode())) {
                     hasNeed++;
                     if(hasNeed > 0){
@@ -324,8 +324,8 @@ public class IsrvModelValidateController extends AbstractController {
         // satisfies this check.
         IsrvSqlCondVO condParam = new IsrvSqlCondVO();
         condParam.setSrvModelId(srvModelId);
-        List<IsrvSqlCondVO> pkCondList = isrvSqlCondService.queryAllOwner(condParam);
-        if (CollectionUtils.isEmpty(pkCondList)) {
+        List<IsrvSqlCondVO> condList = isrvSqlCondService.queryAllOwner(condParam);
+        if (CollectionUtils.isEmpty(condList)) {
             valid = false;
             resp.put(MESSAGE_KEY, "领域修改条件为空");
             return valid;
@@ -362,8 +362,8 @@ public class IsrvModelValidateController extends AbstractController {
         // blank flag counts as NoNeed.
         int hasNeed = 0;
         if (CollectionUtils.isNotEmpty(fieldList)) {
-            for (ModelTableFieldVO ff : fieldList) {
-                String type = StringUtils.isNotBlank(ff.getSrvModelIoflag()) ? ff.getSrvModelIoflag() : SrvParamFlag.NoNeed.getCode();
+            for (ModelTableFieldVO field : fieldList) {
+                String type = StringUtils.isNotBlank(field.getSrvModelIoflag()) ? field.getSrvModelIoflag() : SrvParamFlag.NoNeed.getCode();
                 if (!type.equals(SrvParamFlag.NoNeed.getCode())) {
                     hasNeed++;
                     if(hasNeed > 0){
@@ -381,8 +381,8 @@ public class IsrvModelValidateController extends AbstractController {
 
         IsrvSqlCondVO condParam = new IsrvSqlCondVO();
         condParam.setSrvModelId(srvModelId);
-        List<IsrvSqlCondVO> pkCondList = isrvSqlCondService.queryAllOwner(condParam);
-        if (CollectionUtils.isEmpty(pkCondList)) {
+        List<IsrvSqlCondVO> condList = isrvSqlCondService.queryAllOwner(condParam);
+        if (CollectionUtils.isEmpty(condList)) {
             valid = false;
             resp.put(MESSAGE_KEY, "领域删除条件为空");
             return valid;
@@ -412,8 +412,8 @@ public class IsrvModelValidateController extends AbstractController {
         // blank flag counts as NoNeed.
         int hasNeed = 0;
         if (CollectionUtils.isNotEmpty(fieldList)) {
-            for (ModelTableFieldVO ff : fieldList) {
-                String type = StringUtils.isNotBlank(ff.getSrvModelIoflag()) ? ff.getSrvModelIoflag() : SrvParamFlag.NoNeed.getCode();
+            for (ModelTableFieldVO field : fieldList) {
+                String type = StringUtils.isNotBlank(field.getSrvModelIoflag()) ? field.getSrvModelIoflag() : SrvParamFlag.NoNeed.getCode();
                 if (!type.equals(SrvParamFlag.NoNeed.getCode())) {
                     hasNeed++;
                     if(hasNeed > 0){
@@ -430,8 +430,8 @@ public class IsrvModelValidateController extends AbstractController {
 
         IsrvSqlCondVO condParam = new IsrvSqlCondVO();
         condParam.setSrvModelId(srvModelId);
-        List<IsrvSqlCondVO> pkCondList = isrvSqlCondService.queryAllOwner(condParam);
-        if (CollectionUtils.isEmpty(pkCondList)) {
+        List<IsrvSqlCondVO> condList = isrvSqlCondService.queryAllOwner(condParam);
+        if (CollectionUtils.isEmpty(condList)) {
             valid = false;
             resp.put(MESSAGE_KEY, "领域查询条件为空");
             return valid;
