@@ -285,8 +285,8 @@ public class OsrvEvalIsrvController extends AbstractController {
             // which fields queryFieldWithFieldFlag returns.
             infoVO = srvModelInfoService.queryByPk(infoVO);
 
-            SrvModelInoutVO inputParam = new SrvModelInoutVO();
-            inputParam.setSrvModelId(rowOpTargetId);
+            SrvModelInoutVO inoutParam = new SrvModelInoutVO();
+            inoutParam.setSrvModelId(rowOpTargetId);
             // Only "R" selects Output. Any other value, including null from checkTableFieldInto,
             // keeps Input.
             IOType varType = IOType.Input;
@@ -294,12 +294,12 @@ public class OsrvEvalIsrvController extends AbstractController {
                 // 输出入参
                 varType = IOType.Output;
             }
-            inputParam.setIoType(varType.getCode());
-            List<SrvModelInoutVO> inputs = srvModelInoutService.querySrvInoutsWithoutParamSet(inputParam);
+            inoutParam.setIoType(varType.getCode());
+            List<SrvModelInoutVO> inouts = srvModelInoutService.querySrvInoutsWithoutParamSet(inoutParam);
             int nums = 0;
             // Each input or output row contributes the fields of its own table model, and nums
             // adds up the inserts across all of them.
-            for (SrvModelInoutVO inout : inputs) {
+            for (SrvModelInoutVO inout : inouts) {
                 ModelTableFieldVO fieldParam = new ModelTableFieldVO();
                 fieldParam.setObjectId(inout.getTableModelId());
                 List<ModelTableFieldVO> fields = modelTableFieldService.queryFieldWithFieldFlag(inout.getTableModelId(), infoVO.getSrvModelCatalog(), infoVO.getSrvModelType());
