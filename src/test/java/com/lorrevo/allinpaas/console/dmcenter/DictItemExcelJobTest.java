@@ -73,7 +73,7 @@ class DictItemExcelJobTest extends DictExcelSupport {
         assertEquals(List.of(false, false, false), List.of(third.getString("cataId1").equals(text.getString("cataId1")),
                 third.getString("cataId2").equals(text.getString("cataId2")), third.getString("cataId3").equals(text.getString("cataId3"))));
         // the import ends by clearing the match cache, which then reads the new items
-        assertEquals(1, AnalysisTableMatchItemTask.matchItemFormCached(List.of(text.getString("itemName")), DictItemInfoVO.class).size());
+        assertEquals(1, AnalysisTableMatchItemTask.matchItemFromCached(List.of(text.getString("itemName")), DictItemInfoVO.class).size());
         // other than "insert", an import only adds: numbers already stored fail it, and nothing changes
         assertEquals("上传失败", upload("/api/dict/item/info/onlyItem/excel", "book.xlsx", workbook,
                 "excelUploadType", "update", "accessLevel", "1", "projectId", project).getString("rows"));
@@ -124,14 +124,14 @@ class DictItemExcelJobTest extends DictExcelSupport {
     void clearingTheMatchCacheRereadsTheStoredItems() throws Exception {
         String name = newKey("证件号");
         call(HttpMethod.POST, "/api/dict/item/info", Map.of("itemId", newKey("i"), "itemCode", "cert_no", "itemName", name));
-        assertEquals(1, AnalysisTableMatchItemTask.matchItemFormCached(List.of(name), DictItemInfoVO.class).size());
+        assertEquals(1, AnalysisTableMatchItemTask.matchItemFromCached(List.of(name), DictItemInfoVO.class).size());
         // a private code item becomes an item (of the same id) behind the cache's back
         String dict = newKey("D");
         upload("/api/dict/option/info/excel", "book.xlsx", book(List.of(DictOptionJobTest.HEAD, row(dict, "own", dict, "1", "A", "甲"))),
                 "excelUploadType", "update", "accessLevel", "1");
         assertEquals(dict, call(HttpMethod.GET, "/api/dict/item/info/" + dict, null).getJSONObject("rows").getString("itemName"));
-        assertTrue(AnalysisTableMatchItemTask.matchItemFormCached(List.of(dict), DictItemInfoVO.class).isEmpty());
+        assertTrue(AnalysisTableMatchItemTask.matchItemFromCached(List.of(dict), DictItemInfoVO.class).isEmpty());
         mvc.perform(get("/api/dict/item/info/clear/cached")).andExpect(status().isOk());
-        assertEquals(2, AnalysisTableMatchItemTask.matchItemFormCached(List.of(dict, name), DictItemInfoVO.class).size());
+        assertEquals(2, AnalysisTableMatchItemTask.matchItemFromCached(List.of(dict, name), DictItemInfoVO.class).size());
     }
 }

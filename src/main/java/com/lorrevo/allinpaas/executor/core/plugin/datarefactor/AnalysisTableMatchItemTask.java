@@ -103,7 +103,7 @@ public class AnalysisTableMatchItemTask implements Callable<ExecuteRtnInfo> {
                 }
                 String now = CurrentDateUtil.getTodayDateEx2();
                 for (String[] field : query(conn, sql.toString(), params.toArray(new String[0]))) {
-                    List<DictItemInfoVO> items = matchItemFormCached(splitName(field[1]), DictItemInfoVO.class);
+                    List<DictItemInfoVO> items = matchItemFromCached(splitName(field[1]), DictItemInfoVO.class);
                     if (items.isEmpty()) {
                         continue;
                     }
@@ -215,7 +215,7 @@ public class AnalysisTableMatchItemTask implements Callable<ExecuteRtnInfo> {
     }
 
     /** the cached items of the names, in the order of the names, each once, as copies of class cls */
-    public static <T> List<T> matchItemFormCached(List<String> names, Class<T> cls) {
+    public static <T> List<T> matchItemFromCached(List<String> names, Class<T> cls) {
         loadItemCached();
         List<T> list = new ArrayList<>();
         Set<String> itemIds = new LinkedHashSet<>();

@@ -792,7 +792,7 @@ public class ModelTableFieldServiceImpl implements ModelTableFieldService, Frame
 		}
 
 		// 从缓存集中获取
-		List<DictItemInfoVO> dictList = AnalysisTableMatchItemTask.matchItemFormCached(itemNames,DictItemInfoVO.class);
+		List<DictItemInfoVO> dictList = AnalysisTableMatchItemTask.matchItemFromCached(itemNames,DictItemInfoVO.class);
 		// A cached hit is returned as-is, without the ranking applied to database results.
 		if (CollectionUtils.isNotEmpty(dictList)){
 			dictItemInfo = dictList.get(0);
