@@ -34,7 +34,7 @@ public abstract class  AbstractMetaTask {
     public void updateMetaTask(SSubsMetatask metaTask, ExecuteRtnInfo rtn){
 
         // The service is fetched from the Spring context on each call instead of being injected.
-        SSubsMetataskService sSubsMetataskService = (SSubsMetataskService) SpringContextUtils.getBean(SSubsMetataskService.class);
+        SSubsMetataskService sSubsMetataskService = SpringContextUtils.getBean(SSubsMetataskService.class);
 
         // 设置任务结束时间
         metaTask.setEndTime(CurrentDateUtil.getTodayDateEx2());
@@ -53,13 +53,13 @@ public abstract class  AbstractMetaTask {
                 // Both times must match this pattern. If parsing fails, the error is logged,
                 // costTime stays unchanged, and the update still happens.
                 Date startDate = DateUtils.parseDate(startTime, "yyyy-MM-dd HH:mm:ss");
-                Date endData = DateUtils.parseDate(endTime, "yyyy-MM-dd HH:mm:ss");
-                long costTime = endData.getTime() - startDate.getTime();
+                Date endDate = DateUtils.parseDate(endTime, "yyyy-MM-dd HH:mm:ss");
+                long costTime = endDate.getTime() - startDate.getTime();
                 // Milliseconds become seconds with 2 decimals, rounded half up. For example, 5000
                 // ms becomes 5.00. The times only have second precision, so the result is always
                 // whole seconds.
-                BigDecimal re = new BigDecimal(costTime).divide(new BigDecimal(1000), 2, RoundingMode.HALF_UP);
-                metaTask.setCostTime(re);
+                BigDecimal costSeconds = new BigDecimal(costTime).divide(new BigDecimal(1000), 2, RoundingMode.HALF_UP);
+                metaTask.setCostTime(costSeconds);
             } catch (Exception e) {
                 logger.error("运行耗时计算异常 " + e.getMessage(), e);
             }
