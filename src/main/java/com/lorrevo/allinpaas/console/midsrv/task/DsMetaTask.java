@@ -139,7 +139,7 @@ public class DsMetaTask extends AbstractMetaTask implements Callable<ExecuteRtnI
 
             // Option "1" replaces the fields and indexes of a table already in the model; any
             // other value keeps existing tables as they are.
-            String conflict = StringUtils.equals(taskOption, "1")? "recover": "skip";
+            String conflict = StringUtils.equals(taskOption, "1")? DBImportModelPlugin.ConflictType.recover.getCode(): DBImportModelPlugin.ConflictType.skip.getCode();
 
             ProjectTmInfo projectTmInfo = projectTmInfoDao.queryProjectTmInfo(projectId);
 
@@ -351,8 +351,8 @@ public class DsMetaTask extends AbstractMetaTask implements Callable<ExecuteRtnI
      */
     private boolean taskNameMatch(String[] patterns, String tableName) {
         if(patterns != null) {
-            for(String patten: patterns) {
-                if(matcher.match(patten, tableName)) {
+            for(String pattern: patterns) {
+                if(matcher.match(pattern, tableName)) {
                     return true;
                 }
             }

@@ -6,6 +6,7 @@ import com.alibaba.excel.event.AnalysisEventListener;
 import com.alibaba.excel.metadata.CellData;
 import com.lorrevo.allinpaas.common.enums.MetaPackageOption;
 import com.lorrevo.allinpaas.common.enums.ObjectType;
+import com.lorrevo.allinpaas.console.dmcenter.common.enums.PackageTypeEnum;
 import com.lorrevo.sdk.beans.core.util.CurrentDateUtil;
 import com.lorrevo.sdk.beans.core.util.KeyUtil;
 import com.lorrevo.allinpaas.console.dmcenter.service.facade.ModelTableFieldService;
@@ -87,7 +88,7 @@ public class ExcelMetaTask extends AbstractMetaTask implements Callable<ExecuteR
             String packageOption = StringUtils.isBlank(metaTask.getPackageOption()) ? MetaPackageOption.SourcePackage.getCode() : metaTask.getPackageOption();
 
             // 执行方式
-            String conflict = StringUtils.equals(taskOption, "1") ? "recover" : "skip";
+            String conflict = StringUtils.equals(taskOption, "1") ? DBImportModelPlugin.ConflictType.recover.getCode() : DBImportModelPlugin.ConflictType.skip.getCode();
 
 
             PaasAppsInfoService paasAppsInfoService = SpringContextUtils.getBean(PaasAppsInfoService.class);
@@ -139,7 +140,7 @@ public class ExcelMetaTask extends AbstractMetaTask implements Callable<ExecuteR
                 // 系统默认路径
                 ProjectTmPackageVO packageParam = new ProjectTmPackageVO();
                 packageParam.setProjectId(projectId);
-                packageParam.setPackageCode("TABLE");
+                packageParam.setPackageCode(PackageTypeEnum.TABLE.getEnname());
 
                 List<ProjectTmPackageVO> tablePackageList = projectTmPackageService.queryAllByLevelOne(packageParam);
 
@@ -170,7 +171,6 @@ public class ExcelMetaTask extends AbstractMetaTask implements Callable<ExecuteR
                 ModelTableIndexVO primaryKey = ctx.primaryKey;
 
                 String createTime = CurrentDateUtil.getTodayDateEx2();
-                String createUser = userId;
 
                 ProjectIndex packageInfo = objectCodePackageMap.get(tableInfo.getObjectCode());
 
@@ -196,25 +196,24 @@ public class ExcelMetaTask extends AbstractMetaTask implements Callable<ExecuteR
                     modelTableFieldService.deleteByObjectId(model.getObjectId());
                     modelTableIndexService.deleteByObjectId(model.getObjectId());
                     // 在使用更新
-                    ModelTableInfoVO model1 = exists.get(0);
-                    model1.setObjectName(tableInfo.getObjectName());
-                    model1.setObjectDesc(tableInfo.getObjectDesc());
+                    model.setObjectName(tableInfo.getObjectName());
+                    model.setObjectDesc(tableInfo.getObjectDesc());
                     if(packageInfo != null) {
-                        model1.setPackageId(packageInfo.getPackageId());
+                        model.setPackageId(packageInfo.getPackageId());
                         // A blank or non-numeric catalog sequence becomes order 1.
-                        model1.setOrderValue(NumberUtils.toInt(packageInfo.getSeq(), 1));
+                        model.setOrderValue(NumberUtils.toInt(packageInfo.getSeq(), 1));
                         // A catalog entry overrides the sheet description, even when the catalog
                         // gives none.
-                        model1.setObjectDesc(packageInfo.getObjectDesc());
+                        model.setObjectDesc(packageInfo.getObjectDesc());
                     }
 
                     // A chosen package wins over the catalog package.
                     if (StringUtils.equalsAny(MetaPackageOption.SpecifiedPackage.getCode(), packageOption) && StringUtils.isNotBlank(taskPackageId)) {
-                        model1.setPackageId(taskPackageId);
+                        model.setPackageId(taskPackageId);
                     }
 
-                    tableInfo = model1;
-                    tableInfo.setLastModifyUser(createUser);
+                    tableInfo = model;
+                    tableInfo.setLastModifyUser(userId);
                     tableInfo.setLastModifyTime(createTime);
 
                     modelTableInfoService.updateByPk(tableInfo);
@@ -225,9 +224,9 @@ public class ExcelMetaTask extends AbstractMetaTask implements Callable<ExecuteR
                     tableInfo.setProjectId(projectId);
                     tableInfo.setPackageId(packageId);
                     tableInfo.setObjectType(Integer.parseInt(ObjectType.Table.getCode()));
-                    tableInfo.setCreateUser(createUser);
+                    tableInfo.setCreateUser(userId);
                     tableInfo.setCreateTime(createTime);
-                    tableInfo.setLastModifyUser(createUser);
+                    tableInfo.setLastModifyUser(userId);
                     tableInfo.setLastModifyTime(createTime);
 
                     // Package precedence runs base package, then catalog package, then a chosen
@@ -248,9 +247,9 @@ public class ExcelMetaTask extends AbstractMetaTask implements Callable<ExecuteR
                 // recover they attach to the existing table.
                 for (ModelTableIndexVO index : indexs) {
                     index.setObjectId(tableInfo.getObjectId());
-                    index.setCreateUser(createUser);
+                    index.setCreateUser(userId);
                     index.setCreateTime(createTime);
-                    index.setLastModifyUser(createUser);
+                    index.setLastModifyUser(userId);
                     index.setLastModifyTime(createTime);
                     index.setIndexName(StringUtils.upperCase(index.getIndexName()));
                     modelTableIndexService.insertModelTableIndex(index);
@@ -260,8 +259,8 @@ public class ExcelMetaTask extends AbstractMetaTask implements Callable<ExecuteR
                     field.setObjectId(tableInfo.getObjectId());
                     field.setFieldId(KeyUtil.createUUIDKey());
                     field.setCreateTime(createTime);
-                    field.setCreateUser(createUser);
-                    field.setLastModifyUser(createUser);
+                    field.setCreateUser(userId);
+                    field.setLastModifyUser(userId);
                     field.setLastModifyTime(createTime);
                     modelTableFieldService.insertModelTableField(field);
                 }
@@ -342,7 +341,7 @@ public class ExcelMetaTask extends AbstractMetaTask implements Callable<ExecuteR
                         objPackage.setPackageCode("p" + i);
                         objPackage.setPackageName(p.getPackageName());
                         objPackage.setPackageDesc(p.getPackageName());
-                        objPackage.setPackageType(2);
+                        objPackage.setPackageType(PackageTypeEnum.TABLE.getType());
                         objPackage.setOrderValue(i);
                         objPackage.setCreateTime(now);
                         objPackage.setCreateUser(userId);
