@@ -6,5 +6,5 @@ package com.lorrevo.allinpaas.portal.core.service.facade;
 public interface PaasEcsInfoService {
 
     /** 测试服务地址 */
-    String getTestEcsUrl(String paramValue);
+    String getTestEcsUrl(String ecsId);
 }
