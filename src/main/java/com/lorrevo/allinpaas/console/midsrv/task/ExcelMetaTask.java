@@ -79,7 +79,6 @@ public class ExcelMetaTask extends AbstractMetaTask implements Callable<ExecuteR
 
         try {
             String userId = metaTask.getLoginUserId();
-            metaTask.getSubsId();
             String appId = metaTask.getAppId();
             String taskOption = metaTask.getTaskOption();
 
@@ -166,9 +165,7 @@ public class ExcelMetaTask extends AbstractMetaTask implements Callable<ExecuteR
             for (ExcelTableContext ctx : excelDataList) {
                 ModelTableInfoVO tableInfo = ctx.tableInfo;
                 List<ModelTableIndexVO> indexs = ctx.indexs;
-                AtomicInteger indexLen = ctx.indexLen;
                 List<ModelTableFieldVO> fields = ctx.fields;
-                ModelTableIndexVO primaryKey = ctx.primaryKey;
 
                 String createTime = CurrentDateUtil.getTodayDateEx2();
 

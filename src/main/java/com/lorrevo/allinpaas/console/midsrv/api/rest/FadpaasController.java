@@ -539,7 +539,6 @@ public class FadpaasController extends AbstractController {
         // "items[3]" gives key "items" and index 3. "items" alone is a plain map key.
         Pattern listReg = Pattern.compile("(\\S+)\\[(\\d+)\\]");
         if (CollectionUtils.isNotEmpty(paramList)) {
-            Map<String, Object> p = new HashMap<>();
             for (PageModelParamVO param : paramList) {
                 String paramCode = param.getParamCode();
 

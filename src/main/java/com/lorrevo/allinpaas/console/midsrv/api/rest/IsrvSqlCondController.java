@@ -107,7 +107,7 @@ public class IsrvSqlCondController extends AbstractController {
     public ResponseData<Integer> insertIsrvSqlCond(@RequestBody IsrvSqlCondVO inIsrvSqlCondVo) {
         // Only a null condId gets a generated key. An empty or blank string is kept and inserted
         // as given.
-        if (!Objects.nonNull(inIsrvSqlCondVo.getCondId())) {
+        if (Objects.isNull(inIsrvSqlCondVo.getCondId())) {
             // This mutates the request VO before insert, so the service sees the generated key.
             inIsrvSqlCondVo.setCondId(KeyUtil.createUUIDKey());
         }

@@ -178,7 +178,6 @@ public class OsrvArrangeSectionController extends AbstractController {
 	@RequestMapping(value = "/osv/arrange/section/query", method = RequestMethod.POST)
 	@ResponseBody
 	public ResponseData<OsrvArrangeSubmitVO> queryOsrv(@RequestBody OsrvArrangeSubmitVO queryData) {
-		String appId = queryData.getAppId();
 		String srvModelId = queryData.getSrvModelId();
 		//查询区块列表
 		OsrvArrangeSectionVO sectionParam = new OsrvArrangeSectionVO();

@@ -300,8 +300,6 @@ public class OsrvEvalIsrvController extends AbstractController {
             // Each input or output row contributes the fields of its own table model, and nums
             // adds up the inserts across all of them.
             for (SrvModelInoutVO inout : inouts) {
-                ModelTableFieldVO fieldParam = new ModelTableFieldVO();
-                fieldParam.setObjectId(inout.getTableModelId());
                 List<ModelTableFieldVO> fields = modelTableFieldService.queryFieldWithFieldFlag(inout.getTableModelId(), infoVO.getSrvModelCatalog(), infoVO.getSrvModelType());
                 ModelTableInfoVO tableParam = new ModelTableInfoVO();
                 tableParam.setObjectId(inout.getTableModelId());

@@ -500,8 +500,6 @@ public class SrvModelInfoController extends AbstractController {
                 createSrvModelParam.setSrvModelId(UUIDUtil.getUUID());
 
                 Boolean cover = Boolean.parseBoolean(coverFlag);
-                PaasAppsInfoVO aParam = new PaasAppsInfoVO();
-                aParam.setAppId(appId);
                 flag = srvModelInfoService.initDataServiceModel(appId, projectId, createSrvModelParam, cover, false, srvModelType);
                 // The first table that fails stops the loop, and its false is returned. Tables
                 // after it are not processed.

@@ -22,8 +22,8 @@ public class PaasEcsInfoServiceImpl implements PaasEcsInfoService, FrameworkServ
 
     /** the test-service URL of the host whose id is given */
     @Override
-    public String getTestEcsUrl(String paramValue) {
-        logger.debug("查询测试服务地址:" + paramValue);
-        return paasEcsInfoDao.queryEcsUrlByPk(paramValue);
+    public String getTestEcsUrl(String ecsId) {
+        logger.debug("查询测试服务地址:" + ecsId);
+        return paasEcsInfoDao.queryEcsUrlByPk(ecsId);
     }
 }
