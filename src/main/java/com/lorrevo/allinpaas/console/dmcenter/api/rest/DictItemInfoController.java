@@ -37,7 +37,6 @@ import com.lorrevo.allinpaas.console.dmcenter.service.vo.PubDbmsDatatypeVO;
 import com.lorrevo.allinpaas.executor.core.plugin.datarefactor.AnalysisTableMatchItemTask;
 import com.lorrevo.allinpaas.executor.core.plugin.docs.git.queue.DocTemplateRepoPullQueueExecutor;
 import com.lorrevo.sdk.beans.core.util.ResourceCloseUtil;
-import com.lorrevo.sdk.beans.core.util.TimeUtil;
 import com.lorrevo.sdk.beans.core.util.UUIDUtil;
 import com.lorrevo.sdk.beans.core.vo.ResponseData;
 import com.lorrevo.sdk.beans.core.vo.UserInfo;
@@ -343,7 +342,6 @@ public class DictItemInfoController extends AbstractController {
                                          @RequestPart("file") MultipartFile file){
         try {
             //1、解析
-            List<DictCategoryInfoVO> cataList = new ArrayList<>();
             UserInfo userInfo = getUserInfo();
             String userId = userInfo.getUserId();
             String nowTime = CurrentDateUtil.getTodayDateEx2();
@@ -377,7 +375,6 @@ public class DictItemInfoController extends AbstractController {
                 }
             }
             // 解析excel
-            String current = TimeUtil.getCurrentDateTime();
             ExcelReader excelReader = EasyExcel.read(file.getInputStream()).build();
 
             DictItemExcelReadListener itemListener = new DictItemExcelReadListener(dbmsDataTypeMap);
@@ -388,21 +385,18 @@ public class DictItemInfoController extends AbstractController {
             // 2 插入db
             if(itemListener.getItemList().size() > 0){
                 // 插入所有分类类目信息
-                List<DictCategoryInfoVO> cataList$ = new ArrayList<>();
-                Map<String, DictCategoryInfoVO> cataMap$ = new HashMap<>();
-                DictCategoryInfoVO subjectCata;
+                List<DictCategoryInfoVO> cataList = new ArrayList<>();
+                Map<String, DictCategoryInfoVO> cataMap = new HashMap<>();
                 DictCategoryInfoVO cata1;
                 DictCategoryInfoVO cata2;
                 DictCategoryInfoVO cata3;
                 for(DictItemInfoVO item : itemListener.getItemList()){
                     // 主题 一级 二级 三级 分类信息
-                    String subjectId = item.getSubjectId();
                     String cataId1 = item.getCataId1();
                     String cataId2 = item.getCataId2();
                     String cataId3 = item.getCataId3();
-                    subjectCata = cataMap$.get(subjectId);
                     // 处理分类 一级
-                    cata1 = cataMap$.get(cataId1);
+                    cata1 = cataMap.get(cataId1);
                     if(cata1 == null){
                         cata1 = new DictCategoryInfoVO();
                         cata1.setPackageLevel(PackageLevel.FirstLevel.getCode());
@@ -416,13 +410,13 @@ public class DictItemInfoController extends AbstractController {
                         cata1.setOrderValue(order);
                         cata1.setPackageId(packageId);
                         cata1.setPackageCode(packageId);
-                        cataList$.add(cata1);
-                        cataMap$.put(cataId1, cata1);
+                        cataList.add(cata1);
+                        cataMap.put(cataId1, cata1);
                     }
                     // 处理分类 二级. A second- or third-level category is known by its parent and
                     // its name, so the same name under another parent is another category.
                     String cataKey2 = cata1.getPackageId() + "/" + cataId2;
-                    cata2 = cataMap$.get(cataKey2);
+                    cata2 = cataMap.get(cataKey2);
                     if(cata2 == null){
                         cata2 = new DictCategoryInfoVO();
                         cata2.setPackageLevel(PackageLevel.SecondLevel.getCode());
@@ -437,12 +431,12 @@ public class DictItemInfoController extends AbstractController {
                         cata2.setPackageId(packageId);
                         cata2.setPackageCode(packageId);
                         cata2.setPackageAbvId(cata1.getPackageId());
-                        cataList$.add(cata2);
-                        cataMap$.put(cataKey2, cata2);
+                        cataList.add(cata2);
+                        cataMap.put(cataKey2, cata2);
                     }
                     // 处理分类 三级
                     String cataKey3 = cata2.getPackageId() + "/" + cataId3;
-                    cata3 = cataMap$.get(cataKey3);
+                    cata3 = cataMap.get(cataKey3);
                     if(cata3 == null){
                         cata3 = new DictCategoryInfoVO();
                         cata3.setPackageLevel(PackageLevel.ThirdLevel.getCode());
@@ -457,8 +451,8 @@ public class DictItemInfoController extends AbstractController {
                         cata3.setPackageId(packageId);
                         cata3.setPackageCode(packageId);
                         cata3.setPackageAbvId(cata2.getPackageId());
-                        cataList$.add(cata3);
-                        cataMap$.put(cataKey3, cata3);
+                        cataList.add(cata3);
+                        cataMap.put(cataKey3, cata3);
                     }
                     // 设置item相关属性
                     item.setCataId1(cata1.getPackageId());
@@ -475,7 +469,7 @@ public class DictItemInfoController extends AbstractController {
                         item.setDictCode(null);
                     }
                 }
-                dictItemInfoService.excelUpload(excelUploadType,itemListener.getItemList(), cataList$);
+                dictItemInfoService.excelUpload(excelUploadType,itemListener.getItemList(), cataList);
             }
             // 清除缓存
             clearItemCached();
@@ -496,7 +490,6 @@ public class DictItemInfoController extends AbstractController {
                                          @RequestParam(value = "projectId", required = false) String projectId,
                                          @RequestPart("file") MultipartFile file){
         try {
-            List<DictCategoryInfoVO> cataList = new ArrayList<>();
             UserInfo userInfo = getUserInfo();
             String userId = userInfo.getUserId();
             String nowTime = CurrentDateUtil.getTodayDateEx2();
@@ -530,7 +523,6 @@ public class DictItemInfoController extends AbstractController {
                 }
             }
             // 解析excel
-            String current = TimeUtil.getCurrentDateTime();
             ExcelReader excelReader = EasyExcel.read(file.getInputStream()).build();
             DictOptionExcelReadListener optionListener = new DictOptionExcelReadListener();
             ReadSheet optionSheet = EasyExcel.readSheet(2).
@@ -580,21 +572,18 @@ public class DictItemInfoController extends AbstractController {
 
             if(itemListener.getItemList().size() > 0){
                 // 插入所有分类类目信息
-                List<DictCategoryInfoVO> cataList$ = new ArrayList<>();
-                Map<String, DictCategoryInfoVO> cataMap$ = new HashMap<>();
-                DictCategoryInfoVO subjectCata;
+                List<DictCategoryInfoVO> cataList = new ArrayList<>();
+                Map<String, DictCategoryInfoVO> cataMap = new HashMap<>();
                 DictCategoryInfoVO cata1;
                 DictCategoryInfoVO cata2;
                 DictCategoryInfoVO cata3;
                 for(DictItemInfoVO item : itemListener.getItemList()){
                     // 主题 一级 二级 三级 分类信息
-                    String subjectId = item.getSubjectId();
                     String cataId1 = item.getCataId1();
                     String cataId2 = item.getCataId2();
                     String cataId3 = item.getCataId3();
-                    subjectCata = cataMap$.get(subjectId);
                     // 处理分类 一级
-                    cata1 = cataMap$.get(cataId1);
+                    cata1 = cataMap.get(cataId1);
                     if(cata1 == null){
                         cata1 = new DictCategoryInfoVO();
                         cata1.setPackageLevel(PackageLevel.FirstLevel.getCode());
@@ -608,13 +597,13 @@ public class DictItemInfoController extends AbstractController {
                         cata1.setOrderValue(order);
                         cata1.setPackageId(packageId);
                         cata1.setPackageCode(packageId);
-                        cataList$.add(cata1);
-                        cataMap$.put(cataId1, cata1);
+                        cataList.add(cata1);
+                        cataMap.put(cataId1, cata1);
                     }
                     // 处理分类 二级. A second- or third-level category is known by its parent and
                     // its name, so the same name under another parent is another category.
                     String cataKey2 = cata1.getPackageId() + "/" + cataId2;
-                    cata2 = cataMap$.get(cataKey2);
+                    cata2 = cataMap.get(cataKey2);
                     if(cata2 == null){
                         cata2 = new DictCategoryInfoVO();
                         cata2.setPackageLevel(PackageLevel.SecondLevel.getCode());
@@ -629,12 +618,12 @@ public class DictItemInfoController extends AbstractController {
                         cata2.setPackageId(packageId);
                         cata2.setPackageCode(packageId);
                         cata2.setPackageAbvId(cata1.getPackageId());
-                        cataList$.add(cata2);
-                        cataMap$.put(cataKey2, cata2);
+                        cataList.add(cata2);
+                        cataMap.put(cataKey2, cata2);
                     }
                     // 处理分类 三级
                     String cataKey3 = cata2.getPackageId() + "/" + cataId3;
-                    cata3 = cataMap$.get(cataKey3);
+                    cata3 = cataMap.get(cataKey3);
                     if(cata3 == null){
                         cata3 = new DictCategoryInfoVO();
                         cata3.setPackageLevel(PackageLevel.ThirdLevel.getCode());
@@ -649,8 +638,8 @@ public class DictItemInfoController extends AbstractController {
                         cata3.setPackageId(packageId);
                         cata3.setPackageCode(packageId);
                         cata3.setPackageAbvId(cata2.getPackageId());
-                        cataList$.add(cata3);
-                        cataMap$.put(cataKey3, cata3);
+                        cataList.add(cata3);
+                        cataMap.put(cataKey3, cata3);
                     }
 
                     // 设置item相关属性
@@ -668,7 +657,7 @@ public class DictItemInfoController extends AbstractController {
                         item.setDictCode(null);
                     }
                 }
-                dictItemInfoService.excelUpload(excelUploadType,itemListener.getItemList(), cataList$);
+                dictItemInfoService.excelUpload(excelUploadType,itemListener.getItemList(), cataList);
             }
 
             // 清除缓存
@@ -746,7 +735,7 @@ public class DictItemInfoController extends AbstractController {
             String suitType = map.get(12);
             String suitCond = map.get(13);
             String itemDataType = map.get(15);
-            String itemDateLength = map.get(16);
+            String itemDataLength = map.get(16);
             String dictId = map.get(17);
             String codeRule = map.get(20);
             String checklist = map.get(21);
@@ -775,9 +764,9 @@ public class DictItemInfoController extends AbstractController {
             }
             item.setSuitCond(suitCond);
 
-            itemDateLength = itemDateLength != null ? itemDateLength.replaceAll("（", "(").
+            itemDataLength = itemDataLength != null ? itemDataLength.replaceAll("（", "(").
                     replaceAll("）", ")").replaceAll("，", ",").trim() : "";
-            Matcher matcher = pattern.matcher(itemDateLength.toLowerCase());
+            Matcher matcher = pattern.matcher(itemDataLength.toLowerCase());
             if(matcher.matches()){
                 String type = matcher.group(1);
                 String length = matcher.group(2);
@@ -1033,8 +1022,7 @@ public class DictItemInfoController extends AbstractController {
             // 计算分页
             int loop = calcLoop(total);
             for (int i = 2; i <= loop; i++) {
-                int page = i;
-                param.setPage(page);
+                param.setPage(i);
                 list = dictDevLogService.queryAllOwner(param);
                 excelWriter.fill(list, sheet);
             }
@@ -1059,8 +1047,7 @@ public class DictItemInfoController extends AbstractController {
             // 计算分页
             int loop = calcLoop(total);
             for (int i = 2; i <= loop; i++) {
-                int page = i;
-                param.setPage(page);
+                param.setPage(i);
                 list = dictOptionEnumService.queryAllOptionForExcel(param);
                 excelWriter.fill(list, sheet);
             }
@@ -1085,8 +1072,7 @@ public class DictItemInfoController extends AbstractController {
             // 计算分页
             int loop = calcLoop(total);
             for (int i = 2; i <= loop; i++) {
-                int page = i;
-                param.setPage(page);
+                param.setPage(i);
                 list = dictItemInfoService.queryAllForExcelByPage(param);
                 excelWriter.fill(list, sheet);
             }
@@ -1110,7 +1096,7 @@ public class DictItemInfoController extends AbstractController {
      */
     @RequestMapping(value = "/dict/item/info/seq", method = RequestMethod.GET)
     @ResponseBody
-    public ResponseData<String> queryAppIdSeqWithPrefix(@RequestParam("projectId") String projectId ) {
+    public ResponseData<String> queryItemIdSeqWithPrefix(@RequestParam("projectId") String projectId ) {
         String seq = dictItemInfoService.querySeqWithPrefix(projectId);
         return getResponseData(seq);
     }
