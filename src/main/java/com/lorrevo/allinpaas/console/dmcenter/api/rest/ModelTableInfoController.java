@@ -6,9 +6,11 @@ import com.alibaba.excel.context.AnalysisContext;
 import com.alibaba.excel.event.AnalysisEventListener;
 import com.alibaba.excel.metadata.CellData;
 import com.alibaba.fastjson.JSON;
+import com.lorrevo.allinpaas.common.enums.ObjectType;
 import com.lorrevo.allinpaas.common.enums.YesOrNO;
 import com.lorrevo.allinpaas.console.dmcenter.common.annotations.DevLog;
 import com.lorrevo.allinpaas.console.dmcenter.common.enums.LogAction;
+import com.lorrevo.allinpaas.console.dmcenter.common.enums.PackageTypeEnum;
 import com.lorrevo.sdk.beans.core.util.CurrentDateUtil;
 import com.lorrevo.sdk.beans.core.util.KeyUtil;
 import com.lorrevo.allinpaas.console.dmcenter.common.util.TablePropertyUtil;
@@ -162,7 +164,7 @@ public class ModelTableInfoController extends AbstractController {
 			inVo.setPackageCode(tmInfo.getProjectCode());
 			inVo.setPackageName(tmInfo.getProjectName());
 			inVo.setPackageAbvId("0");
-			inVo.setPackageType(0);
+			inVo.setPackageType(PackageTypeEnum.ROOT.getType());
 			inVo.setPackageDesc(tmInfo.getProjectName());
 			inVo.setOrderValue(0);
 			inVo.setCreateUser(tmInfo.getCreateUser());
@@ -332,15 +334,15 @@ public class ModelTableInfoController extends AbstractController {
 		List<PubDbmsDatatypeVO> dbmsTypes = pubDbmsDatatypeService.queryAllByLevelOne(pubParam);
 		Map<String, PubDbmsDatatypeVO> dbmsTypeMap=new HashMap<>();
 		if(CollectionUtils.isNotEmpty(dbmsTypes)){
-			for(PubDbmsDatatypeVO tt:dbmsTypes){
-				dbmsTypeMap.put(tt.getDbmsDatatypeCode(), tt);
+			for(PubDbmsDatatypeVO dbmsType:dbmsTypes){
+				dbmsTypeMap.put(dbmsType.getDbmsDatatypeCode(), dbmsType);
 			}
 			if(CollectionUtils.isNotEmpty(modelTableFieldVOs)) {
-				for (ModelTableFieldVO ff : modelTableFieldVOs) {
-					PubDbmsDatatypeVO dt = dbmsTypeMap.get(ff.getFieldType());
+				for (ModelTableFieldVO field : modelTableFieldVOs) {
+					PubDbmsDatatypeVO dt = dbmsTypeMap.get(field.getFieldType());
 					// 数据库类型不需要长度，则删除掉
 					if (dt!=null && StringUtils.equals(dt.getIsNeedLength(), "N")){
-						ff.setFieldLength(0);
+						field.setFieldLength(0);
 					}
 				}
 			}
@@ -458,8 +460,8 @@ public class ModelTableInfoController extends AbstractController {
 	public ResponseData<List<ModelTableInfoVO>> queryAllModelTableInfoWithSrv(ModelTableInfoVO vo){
 		List<ModelTableInfoVO> outputVo = null;
 		setUserInfoToVO(vo);
-		if(vo.getObjectType() != null && vo.getObjectType().equals(2001)){
-			vo.setObjectTypes(Arrays.asList("2001","2003","2004"));
+		if(vo.getObjectType() != null && vo.getObjectType().equals(ObjectType.Data.getIntCode())){
+			vo.setObjectTypes(Arrays.asList(ObjectType.Data.getCode(),ObjectType.Main.getCode(),ObjectType.Second.getCode()));
 			vo.setObjectType(null);
 		}
 		outputVo = modelTableInfoService.queryAllByLevelOneWithSrv(vo);
