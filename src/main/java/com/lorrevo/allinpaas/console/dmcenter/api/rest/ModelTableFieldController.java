@@ -122,8 +122,6 @@ public class ModelTableFieldController extends AbstractController {
     @ResponseBody
     public ResponseData<String> insertModelTableFieldWithDictItem(@RequestBody ModelTableFieldVO inModelTableFieldVo) {
 
-        String type = inModelTableFieldVo.getFieldType();
-
         ResponseData<String> insertFieldResult = insertModelTableField(inModelTableFieldVo);
         if (!insertFieldResult.isSuccess()) {
             return insertFieldResult;
@@ -132,7 +130,7 @@ public class ModelTableFieldController extends AbstractController {
         ModelTableFieldVO param = new ModelTableFieldVO();
         // The insert response carries the new fieldId as its rows. It is used to re-read the
         // stored row.
-        param.setFieldId((String) insertFieldResult.getRows());
+        param.setFieldId(insertFieldResult.getRows());
         ModelTableFieldVO field = modelTableFieldService.queryByPk(param);
 
         // Writes the freshly stored row back unchanged through updateByPk.
@@ -149,7 +147,7 @@ public class ModelTableFieldController extends AbstractController {
     @DevLog(action = LogAction.Update, desc = "批量更新字段服务模型输入输出标志 ${args[0]}", objectId = "${args[0]}", srvModelId = "${args[1]}")
     @GetMapping("/model/table/field/batch/update")
     @ResponseBody
-    public ResponseData<Integer> updateFiledByObjectId(
+    public ResponseData<Integer> updateFieldByObjectId(
             @RequestParam("objectId") String objectId,
             @RequestParam("srvModelId") String srvModelId,
             @RequestParam("srvModelCatalog") String srvModelCatalog,
@@ -181,8 +179,6 @@ public class ModelTableFieldController extends AbstractController {
 
         inModelTableFieldVo.setLastModifyUser(getUserInfo().getUserId());
         inModelTableFieldVo.setLastModifyTime(CurrentDateUtil.getTodayDateEx2());
-
-        String type = inModelTableFieldVo.getFieldType();
 
         if (PubStdSwitchEnum.ON.getCode().equals(inModelTableFieldVo.getIsPk())) {
             inModelTableFieldVo.setIsPk(PubStdYnEnum.Y.getCode());
@@ -444,8 +440,8 @@ public class ModelTableFieldController extends AbstractController {
         for (ModelTableFieldVO modelTableFieldVO : modelTableFieldVOS) {
             // Fills display strings for both the current and the previous type definition of each
             // field.
-            modelTableFieldVO.setFieldTypeFormat(extracted(modelTableFieldVO.getFieldType(), modelTableFieldVO.getFieldLength(), modelTableFieldVO.getFieldPrecision()));
-            modelTableFieldVO.setPreFieldTypeFormat(extracted(modelTableFieldVO.getPreFieldType(), modelTableFieldVO.getPreFieldLength(), modelTableFieldVO.getPreFieldPrecision()));
+            modelTableFieldVO.setFieldTypeFormat(formatFieldType(modelTableFieldVO.getFieldType(), modelTableFieldVO.getFieldLength(), modelTableFieldVO.getFieldPrecision()));
+            modelTableFieldVO.setPreFieldTypeFormat(formatFieldType(modelTableFieldVO.getPreFieldType(), modelTableFieldVO.getPreFieldLength(), modelTableFieldVO.getPreFieldPrecision()));
         }
         return getResponseData(modelTableFieldVOS);
     }
@@ -454,7 +450,7 @@ public class ModelTableFieldController extends AbstractController {
      * Formats a type for display. ("DECIMAL", 16, 2) gives "DECIMAL(16,2)", ("VARCHAR", 32, null)
      * gives "VARCHAR(32)", and with both numbers null the bare type is returned.
      */
-    private static String extracted(String fieldType, Integer fieldLength, Integer fieldPrecision) {
+    private static String formatFieldType(String fieldType, Integer fieldLength, Integer fieldPrecision) {
         if (fieldLength == null && fieldPrecision == null) {
             return fieldType;
         } else if (fieldLength != null && fieldPrecision == null) {
