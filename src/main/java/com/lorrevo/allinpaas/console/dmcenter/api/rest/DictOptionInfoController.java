@@ -274,20 +274,20 @@ public class DictOptionInfoController extends AbstractController {
                     // "100" it is 3; a null code counts as 0.
                     info.setCodeLen(Math.max(info.getCodeLen(), StringUtils.length(optionCode)));
                     // 构建 字典枚举值 VO
-                    DictOptionEnumVO obj = new DictOptionEnumVO();
+                    DictOptionEnumVO optionEnumVo = new DictOptionEnumVO();
                     // Every row gets a fresh option id, so uploading the same file twice gives
                     // different ids.
-                    obj.setOptionId(UUIDUtil.getUUID());
-                    obj.setDictId(dictId);
-                    obj.setOptionCode(optionCode);
-                    obj.setOptionEnum(optionEnum);
-                    obj.setOptionName(optionName);
+                    optionEnumVo.setOptionId(UUIDUtil.getUUID());
+                    optionEnumVo.setDictId(dictId);
+                    optionEnumVo.setOptionCode(optionCode);
+                    optionEnumVo.setOptionEnum(optionEnum);
+                    optionEnumVo.setOptionName(optionName);
                     // The last column fills both the option name and its remarks.
-                    obj.setOptionRemarks(optionName);
-                    obj.setLastModifyTime(createTime);
-                    obj.setLastModifyUser(userInfo.getUserId());
+                    optionEnumVo.setOptionRemarks(optionName);
+                    optionEnumVo.setLastModifyTime(createTime);
+                    optionEnumVo.setLastModifyUser(userInfo.getUserId());
                     // 待保存的 dictEnum
-                    enumList.add(obj);
+                    enumList.add(optionEnumVo);
                 }
 
                 @Override

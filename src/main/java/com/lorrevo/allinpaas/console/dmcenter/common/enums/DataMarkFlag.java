@@ -40,9 +40,9 @@ public enum DataMarkFlag {
         if(code == null){
             return null;
         }
-        for (DataMarkFlag updateType : values()) {
-            if(updateType.getCode().equals(code)){
-                return updateType;
+        for (DataMarkFlag flag : values()) {
+            if(flag.getCode().equals(code)){
+                return flag;
             }
         }
         return null;

@@ -35,8 +35,8 @@ public interface IDicEnum {
     /**
      * An identity check is enough because each enum constant is a single instance.
      */
-    default boolean isNotEquals(IDicEnum gender) {
-        return this != gender;
+    default boolean isNotEquals(IDicEnum other) {
+        return this != other;
     }
 
 }

@@ -38,9 +38,9 @@ public enum PublishState {
         if(name == null){
             return null;
         }
-        for (PublishState updateType : values()) {
-            if(updateType.getName().equals(name)){
-                return updateType;
+        for (PublishState state : values()) {
+            if(state.getName().equals(name)){
+                return state;
             }
         }
         return null;
@@ -50,9 +50,9 @@ public enum PublishState {
         if(code == null){
             return null;
         }
-        for (PublishState updateType : values()) {
-            if(updateType.getCode().equals(code)){
-                return updateType;
+        for (PublishState state : values()) {
+            if(state.getCode().equals(code)){
+                return state;
             }
         }
         return null;
