@@ -12,7 +12,6 @@ import com.lorrevo.allinpaas.console.dmcenter.service.facade.DictWordInfoService
 import com.lorrevo.allinpaas.console.dmcenter.service.vo.DictWordInfoVO;
 import com.lorrevo.allinpaas.executor.core.plugin.docs.git.queue.DocTemplateRepoPullQueueExecutor;
 import com.lorrevo.sdk.beans.core.util.ResourceCloseUtil;
-import com.lorrevo.sdk.beans.core.util.StringUtil;
 import com.lorrevo.sdk.beans.core.util.TimeUtil;
 import com.lorrevo.sdk.beans.core.util.UUIDUtil;
 import com.lorrevo.sdk.beans.core.vo.ResponseData;
@@ -146,10 +145,6 @@ public class DictWordInfoController extends AbstractController {
     @PostMapping("/dict/word/info/excel")
     @ResponseBody
     public ResponseData<String> uploadExcel(@RequestParam("excelUploadType")String excelUploadType, @RequestPart("file") MultipartFile file) {
-        String fileName = file.getOriginalFilename();
-        if (StringUtil.isNullorBank(fileName)) {
-            fileName = file.getName();
-        }
         try {
             List<DictWordInfoVO> list = new ArrayList<>();
             UserInfo userInfo = getUserInfo();
