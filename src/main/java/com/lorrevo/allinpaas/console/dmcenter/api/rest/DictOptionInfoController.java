@@ -3,6 +3,7 @@ package com.lorrevo.allinpaas.console.dmcenter.api.rest;
 import com.alibaba.excel.EasyExcel;
 import com.alibaba.excel.context.AnalysisContext;
 import com.alibaba.excel.event.AnalysisEventListener;
+import com.lorrevo.allinpaas.common.enums.YesOrNO;
 import com.lorrevo.allinpaas.console.dmcenter.common.annotations.DictDevLogAnno;
 import com.lorrevo.allinpaas.console.dmcenter.common.enums.DictLogChangeType;
 import com.lorrevo.allinpaas.console.dmcenter.common.enums.PublishState;
@@ -257,7 +258,7 @@ public class DictOptionInfoController extends AbstractController {
                         info.setDictId(dictId);
                         info.setDictCode(dictCode);
                         info.setDictName(dictName);
-                        info.setDictIsStd("N");
+                        info.setDictIsStd(YesOrNO.NO.getCode());
                         info.setDictType("1");
                         info.setAccessLevel(accessLevel);
                         info.setProjectId(projectId);
