@@ -1,6 +1,7 @@
 package com.lorrevo.allinpaas.console.dmcenter.service.impl;
 
 import com.lorrevo.allinpaas.common.enums.DataStdFlag;
+import com.lorrevo.allinpaas.common.enums.ObjectType;
 import com.lorrevo.allinpaas.console.dmcenter.common.enums.PackageTypeEnum;
 import com.lorrevo.sdk.beans.core.util.CurrentDateUtil;
 import com.lorrevo.sdk.beans.core.util.KeyUtil;
@@ -162,7 +163,7 @@ public class ModelTableInfoServiceImpl implements ModelTableInfoService, Framewo
                     if (targetPackage.getPackageType().equals(PackageTypeEnum.Data.getType())) {
                         modelTableInfo.setObjectType(Integer.valueOf(targetPackage.getPackageCode()));
                     } else if (targetPackage.getPackageType().equals(PackageTypeEnum.TABLE.getType())) {
-                        modelTableInfo.setObjectType(1201);
+                        modelTableInfo.setObjectType(ObjectType.Table.getIntCode());
                     }
                 }
             }
@@ -430,10 +431,10 @@ public class ModelTableInfoServiceImpl implements ModelTableInfoService, Framewo
     @Override
     public List<ModelTableFieldVO> queryAllByItemId(ModelTableFieldVO paramVO) {
         logger.debug("根据条目标识[{}]查询下表模型信息...", paramVO.getItemId());
-        List<ModelTableFieldVO> modelTableInfos = modelTableInfoDao.queryAllByItemIdByPage(paramVO);
-        logger.debug("【预留，便于后续自定义 】信息的结果集数量为:" + modelTableInfos.size());
-        pageSet(modelTableInfos, paramVO);
-        return modelTableInfos;
+        List<ModelTableFieldVO> modelTableFields = modelTableInfoDao.queryAllByItemIdByPage(paramVO);
+        logger.debug("【预留，便于后续自定义 】信息的结果集数量为:" + modelTableFields.size());
+        pageSet(modelTableFields, paramVO);
+        return modelTableFields;
     }
 
     @Override
@@ -480,16 +481,16 @@ public class ModelTableInfoServiceImpl implements ModelTableInfoService, Framewo
         }
 
         ModelTableStructVO sqlScript = null;
-        List<ModelTableFieldVO> tableFieldVOs2 = null;
+        List<ModelTableFieldVO> fieldsOfTable = null;
         for (ModelTableInfoVO tableInfoVO : tableInfoVOs) {
             sqlScript = new ModelTableStructVO();
             sqlScript.setTable(tableInfoVO);
             sqlScript.setIndexs(new ArrayList<>());
-            tableFieldVOs2 = new ArrayList<ModelTableFieldVO>();
+            fieldsOfTable = new ArrayList<ModelTableFieldVO>();
 
             for (int i = 0; i < tableFieldVOs.size(); i++) {
                 if (tableFieldVOs.get(i).getObjectId().equals(tableInfoVO.getObjectId())) {
-                    tableFieldVOs2.add(tableFieldVOs.get(i));
+                    fieldsOfTable.add(tableFieldVOs.get(i));
                     tableFieldVOs.remove(i);
                     i--;
                 }
@@ -501,7 +502,7 @@ public class ModelTableInfoServiceImpl implements ModelTableInfoService, Framewo
                     k--;
                 }
             }
-            sqlScript.setFields(tableFieldVOs2);
+            sqlScript.setFields(fieldsOfTable);
             sqlScripts.add(sqlScript);
         }
         return sqlScripts;
@@ -606,7 +607,7 @@ public class ModelTableInfoServiceImpl implements ModelTableInfoService, Framewo
                 logger.error("sql 不是create table语法 {}", sql);
                 return null;
             }
-            net.sf.jsqlparser.statement.create.table.CreateTable createTb = (CreateTable) sqlParse;
+            CreateTable createTb = (CreateTable) sqlParse;
             ModelTableInfoVO newTable = new ModelTableInfoVO();
             newTable.setObjectId(KeyUtil.createUUIDKey());
             newTable.setProjectId(projectId);
@@ -637,15 +638,14 @@ public class ModelTableInfoServiceImpl implements ModelTableInfoService, Framewo
             ModelTableIndex primaryKey = null;
             // set index
             if (createTb.getIndexes() != null) {
-                for (Object o : createTb.getIndexes()) {
-                    Index index = (Index) o;
+                for (Index index : createTb.getIndexes()) {
                     ModelTableIndex modelTableIndex = new ModelTableIndex();
                     modelTableIndex.setObjectId(newTable.getObjectId());
                     modelTableIndex.setCreateTime(createTime);
                     modelTableIndex.setCreateUser(createUser);
                     modelTableIndex.setIndexName(index.getName());
                     List<String> indexCols = new ArrayList<String>();
-                    for (String col : (List<String>) index.getColumnsNames()) {
+                    for (String col : index.getColumnsNames()) {
                         indexCols.add(this.trimBackquote(col));
                     }
                     modelTableIndex.setIndexFields(StringUtils.join(indexCols, ",").toLowerCase());
@@ -673,8 +673,7 @@ public class ModelTableInfoServiceImpl implements ModelTableInfoService, Framewo
             // set table field
             if (createTb.getColumnDefinitions() != null) {
                 int order = 1;
-                for (Object o : createTb.getColumnDefinitions()) {
-                    ColumnDefinition col = (ColumnDefinition) o;
+                for (ColumnDefinition col : createTb.getColumnDefinitions()) {
                     ModelTableField field = new ModelTableField();
                     field.setFieldId(KeyUtil.createUUIDKey());
                     field.setObjectId(newTable.getObjectId());
@@ -685,16 +684,16 @@ public class ModelTableInfoServiceImpl implements ModelTableInfoService, Framewo
                     field.setIsAllowNull("Y");
                     if (col.getColumnSpecs() != null) {
                         for (int i = 0; i < col.getColumnSpecs().size(); i++) {
-                            String val = (String) col.getColumnSpecs().get(i);
+                            String val = col.getColumnSpecs().get(i);
                             if (val != null && val.equalsIgnoreCase("NOT")
-                                    && ((String) col.getColumnSpecs().get(i + 1)).equalsIgnoreCase("NULL")) {
+                                    && col.getColumnSpecs().get(i + 1).equalsIgnoreCase("NULL")) {
                                 field.setIsAllowNull("N");
                                 i = i + 1;
                             } else if (val != null && val.equalsIgnoreCase("NULL")) {
                                 field.setIsAllowNull("Y");
                             } else if (val != null && val.equalsIgnoreCase("COMMENT")
                                     && i + 1 < col.getColumnSpecs().size()) {
-                                val = (String) col.getColumnSpecs().get(i + 1);
+                                val = col.getColumnSpecs().get(i + 1);
                                 val = val.replaceAll("'", "");
                                 field.setFieldName(val);
                                 field.setFieldDesc(val);
@@ -707,12 +706,12 @@ public class ModelTableInfoServiceImpl implements ModelTableInfoService, Framewo
                     // set column are not.
                     if (col.getColDataType().getArgumentsStringList() != null
                             && col.getColDataType().getArgumentsStringList().size() > 0
-                            && StringUtils.isNumeric((String) col.getColDataType().getArgumentsStringList().get(0))) {
-                        String len = (String) col.getColDataType().getArgumentsStringList().get(0);
+                            && StringUtils.isNumeric(col.getColDataType().getArgumentsStringList().get(0))) {
+                        String len = col.getColDataType().getArgumentsStringList().get(0);
                         field.setFieldLength(Integer.valueOf(len));
                         if (col.getColDataType().getArgumentsStringList().size() > 1) {
                             field.setFieldPrecision(
-                                    Integer.valueOf((String) col.getColDataType().getArgumentsStringList().get(1)));
+                                    Integer.valueOf(col.getColDataType().getArgumentsStringList().get(1)));
                         }
                     }
                     if (primaryKey != null
@@ -781,7 +780,7 @@ public class ModelTableInfoServiceImpl implements ModelTableInfoService, Framewo
                     model.setProjectId(projectId);
                     model.setPackageId(projectId);
                     model.setObjectDesc(tb.getTable_comment());
-                    model.setObjectType(1201);
+                    model.setObjectType(ObjectType.Table.getIntCode());
                     model.setObjectState(0);
                     model.setSubjectId("0");
                     model.setTableDataCycle("00");
@@ -1082,16 +1081,16 @@ public class ModelTableInfoServiceImpl implements ModelTableInfoService, Framewo
                 }
             }
         }
-        ModelTableInfo closetModel = null;
+        ModelTableInfo closestModel = null;
         if (upFlag) {
             // 上移
-            closetModel = this.modelTableInfoDao.queryPreTable(model);
+            closestModel = this.modelTableInfoDao.queryPreTable(model);
         } else {
-            closetModel = this.modelTableInfoDao.queryNextTable(model);
+            closestModel = this.modelTableInfoDao.queryNextTable(model);
         }
-        if (closetModel != null) {
+        if (closestModel != null) {
             int selfOrder = model.getOrderValue();
-            int yourOrder = closetModel.getOrderValue();
+            int yourOrder = closestModel.getOrderValue();
             // With equal orders the neighbour, which takes selfOrder, is put behind the table
             // when it moves up and before it when it moves down.
             if (yourOrder == selfOrder) {
@@ -1107,10 +1106,10 @@ public class ModelTableInfoServiceImpl implements ModelTableInfoService, Framewo
             model.setLastModifyUser(userId);
             this.modelTableInfoDao.updateByPk(model);
 
-            closetModel.setOrderValue(selfOrder);
-            closetModel.setLastModifyTime(now);
-            closetModel.setLastModifyUser(userId);
-            this.modelTableInfoDao.updateByPk(closetModel);
+            closestModel.setOrderValue(selfOrder);
+            closestModel.setLastModifyTime(now);
+            closestModel.setLastModifyUser(userId);
+            this.modelTableInfoDao.updateByPk(closestModel);
 
             return 1;
         } else {
