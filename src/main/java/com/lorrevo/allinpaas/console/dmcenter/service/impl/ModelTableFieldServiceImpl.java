@@ -284,12 +284,12 @@ public class ModelTableFieldServiceImpl implements ModelTableFieldService, Frame
 	}
 
 	@Override
-	public int updateOsrvEvalIsrvFieldName(String isrvFieldId, String oldIsrvFieldCode, String newIsrvFieldCode){
-		logger.debug("当前修改数据为isrvFieldId:{},oldIsrvFieldCode:{},newIsrvFieldCode:{}:",isrvFieldId,oldIsrvFieldCode,newIsrvFieldCode);
+	public int updateOsrvEvalIsrvFieldName(String isrvFieldId, String oldIsrvFieldName, String newIsrvFieldName){
+		logger.debug("当前修改数据为isrvFieldId:{},oldIsrvFieldCode:{},newIsrvFieldCode:{}:",isrvFieldId,oldIsrvFieldName,newIsrvFieldName);
 		int num = 0;
 		try {
 			//更新输出事件
-			num = modelTableFieldDao.updateOsrvEvalIsrvFieldName(isrvFieldId,oldIsrvFieldCode,newIsrvFieldCode);
+			num = modelTableFieldDao.updateOsrvEvalIsrvFieldName(isrvFieldId,oldIsrvFieldName,newIsrvFieldName);
 		} catch (Exception e) {
 			logger.error("修改数据发生异常!", e);
 			num = -1;
@@ -298,12 +298,12 @@ public class ModelTableFieldServiceImpl implements ModelTableFieldService, Frame
 	}
 
 	@Override
-	public int updateIsrvValidateRuleFieldName(String isrvFieldId, String oldIsrvFieldCode, String newIsrvFieldCode) {
-		logger.debug("当前修改数据为isurlFieldId:{},oldIsrvFieldCode:{},newIsrvFieldCode:{}:",isrvFieldId,oldIsrvFieldCode,newIsrvFieldCode);
+	public int updateIsrvValidateRuleFieldName(String isrvFieldId, String oldIsrvFieldName, String newIsrvFieldName) {
+		logger.debug("当前修改数据为isurlFieldId:{},oldIsrvFieldCode:{},newIsrvFieldCode:{}:",isrvFieldId,oldIsrvFieldName,newIsrvFieldName);
 		int num = 0;
 		try {
 			//更新业务规则
-			num = modelTableFieldDao.updateIsrvValidateRuleFieldName(isrvFieldId,oldIsrvFieldCode,newIsrvFieldCode);
+			num = modelTableFieldDao.updateIsrvValidateRuleFieldName(isrvFieldId,oldIsrvFieldName,newIsrvFieldName);
 		} catch (Exception e) {
 			logger.error("修改数据发生异常!", e);
 			num = -1;
@@ -901,15 +901,14 @@ public class ModelTableFieldServiceImpl implements ModelTableFieldService, Frame
 			modelTableFieldVO.setObjectId(objectId);
 			modelTableFieldVO.setItemIdNotNull(true);
 			List<ModelTableFieldVO> list = new ArrayList<>();
-			List<ModelTableFieldVO> updateList = new ArrayList<>();
 			// When no flag is found for the code, TypeToPrecision is used.
 			DataMarkFlag markFlag =  DataMarkFlag.getByCode(dataMarkFlag);
 			if (markFlag == null) {
 				markFlag =  DataMarkFlag.TypeToPrecision;
 			}
 			int num = 0;
-			List<ModelTableField> tmpList = modelTableFieldDao.queryModelTableFields(modelTableFieldVO);
-			list = beansCopy(tmpList,ModelTableFieldVO.class);
+			List<ModelTableField> modelTableFields = modelTableFieldDao.queryModelTableFields(modelTableFieldVO);
+			list = beansCopy(modelTableFields,ModelTableFieldVO.class);
 			if (list.size() > 0) {
 				// 查询出字段模型所用类型
 				List<PubDbmsDatatype> pubDbmsDatatypeVOS = pubDbmsDatatypeDao.queryDbmsTypeByModelTableInfoObjectId(objectId);
