@@ -106,12 +106,12 @@ public interface DictItemInfoService {
 	
 	/**
 	 * 标准数据项 excel导入
-	 * @param month
+	 * @param type
 	 * @param list
 	 * @param categoryList
 	 * @return
 	 */
-	int excelUpload(String month, List<DictItemInfoVO> list, List<DictCategoryInfoVO> categoryList);
+	int excelUpload(String type, List<DictItemInfoVO> list, List<DictCategoryInfoVO> categoryList);
 	
 	/**
 	 * Queries the standard summary. Parameters and result come as untyped maps, so the
