@@ -2,6 +2,7 @@ package com.lorrevo.allinpaas.console.dmcenter.service.impl;
 
 import com.lorrevo.allinpaas.console.dmcenter.common.enums.AccessLevel;
 import com.lorrevo.allinpaas.console.dmcenter.common.enums.PublishState;
+import com.lorrevo.allinpaas.console.dmcenter.common.enums.SuitType;
 import com.lorrevo.sdk.beans.core.util.CurrentDateUtil;
 import com.lorrevo.allinpaas.console.dmcenter.service.dao.DictItemInfoDao;
 import com.lorrevo.allinpaas.console.dmcenter.service.dao.DictOptionEnumDao;
@@ -433,7 +434,7 @@ public class DictOptionInfoServiceImpl implements DictOptionInfoService, Framewo
                 itemInfo.setPublishState(PublishState.Publish.getCode());
                 itemInfo.setLastModifyTime(now);
                 itemInfo.setLastModifyUser(infoVO.getCreateUser());
-                itemInfo.setSuitType("0");
+                itemInfo.setSuitType(SuitType.Common.getCode());
                 itemInfo.setDictId(infoVO.getDictId());
                 itemInfo.setDictCode(infoVO.getDictCode());
 
@@ -477,8 +478,7 @@ public class DictOptionInfoServiceImpl implements DictOptionInfoService, Framewo
             int num = Integer.parseInt(numStr);
             // leftPad only pads and never truncates. So "P1999" becomes "P11000", which is four
             // digits.
-            String seq = projectId + StringUtils.leftPad(String.valueOf(num + 1), 3, "0");
-            result = seq;
+            result = projectId + StringUtils.leftPad(String.valueOf(num + 1), 3, "0");
 
         }catch (Exception e){
             logger.error("数据转换出现异常!",e);
