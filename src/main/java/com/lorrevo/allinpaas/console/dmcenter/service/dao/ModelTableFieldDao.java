@@ -106,7 +106,7 @@ public interface ModelTableFieldDao {
 	List<ModelTableField> queryModelTableFieldsByProjectId(@Param("projectId") String projectId);
 
 	//查询表字段查重
-	List<ModelTableField> queryDuplicatField(@Param("projectId") String projectId);
+	List<ModelTableField> queryDuplicateField(@Param("projectId") String projectId);
 	//查询表间字段合并
 	List<ModelTableField> queryMergeModelTableFields(@Param("objectId") String objectId,@Param("srcObjectId") String srcObjectId);
 	//查询未设置字段长度的字段
