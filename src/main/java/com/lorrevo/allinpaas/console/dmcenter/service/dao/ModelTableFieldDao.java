@@ -20,37 +20,37 @@ public interface ModelTableFieldDao {
 
 	int updateByDictId(ModelTableField modelTableField);
 
-    int updateBacthFiledInfo(List<ModelTableFieldVO> modelTableFields);
+    int updateBatchFieldInfo(List<ModelTableFieldVO> modelTableFields);
 
-    int updateBacthDictItem(List<ModelTableFieldVO> modelTableFields);
+    int updateBatchDictItem(List<ModelTableFieldVO> modelTableFields);
 
-   int updateBacthIsrvEvalInsert(List<ModelTableFieldVO> modelTableFields);
+   int updateBatchIsrvEvalInsert(List<ModelTableFieldVO> modelTableFields);
 
-	int updateBacthIsrvEvalInsertDomainField(List<ModelTableFieldVO> modelTableFields);
+	int updateBatchIsrvEvalInsertDomainField(List<ModelTableFieldVO> modelTableFields);
 
-	int updateBacthIsrvEvalInsertWay(List<ModelTableFieldVO> modelTableFields);
+	int updateBatchIsrvEvalInsertWay(List<ModelTableFieldVO> modelTableFields);
 
-	int updateBacthIsrvEvalOut(List<ModelTableFieldVO> modelTableFields);
+	int updateBatchIsrvEvalOut(List<ModelTableFieldVO> modelTableFields);
 
-	int updateBacthIsrvEvalOutDomainField(List<ModelTableFieldVO> modelTableFields);
+	int updateBatchIsrvEvalOutDomainField(List<ModelTableFieldVO> modelTableFields);
 
-	int updateBacthIsrvEvalOutWay(List<ModelTableFieldVO> modelTableFields);
+	int updateBatchIsrvEvalOutWay(List<ModelTableFieldVO> modelTableFields);
 
-	int updateBacthIsrvEvalUpdate(List<ModelTableFieldVO> modelTableFields);
+	int updateBatchIsrvEvalUpdate(List<ModelTableFieldVO> modelTableFields);
 
-	int updateBacthIsrvEvalUpdateDomainField(List<ModelTableFieldVO> modelTableFields);
+	int updateBatchIsrvEvalUpdateDomainField(List<ModelTableFieldVO> modelTableFields);
 
-	int updateBacthIsrvEvalUpdateWay(List<ModelTableFieldVO> modelTableFields);
+	int updateBatchIsrvEvalUpdateWay(List<ModelTableFieldVO> modelTableFields);
 
-	int updateBacthIsrvSqlCond(List<ModelTableFieldVO> modelTableFields);
+	int updateBatchIsrvSqlCond(List<ModelTableFieldVO> modelTableFields);
 
-	int updateBacthIsrvSqlCondDomainField(List<ModelTableFieldVO> modelTableFields);
+	int updateBatchIsrvSqlCondDomainField(List<ModelTableFieldVO> modelTableFields);
 
-	int updateBacthIsrvSqlCondWay(List<ModelTableFieldVO> modelTableFields);
+	int updateBatchIsrvSqlCondWay(List<ModelTableFieldVO> modelTableFields);
 
-	int updateBacthOsrvEvalIsrv(List<ModelTableFieldVO> modelTableFields);
+	int updateBatchOsrvEvalIsrv(List<ModelTableFieldVO> modelTableFields);
 
-	int updateBacthOsrvEvalVar(List<ModelTableFieldVO> modelTableFields);
+	int updateBatchOsrvEvalVar(List<ModelTableFieldVO> modelTableFields);
 
     int updateOsrvEvalIsrvFieldCode(@Param("isrvFieldId") String isrvFieldId,@Param("oldIsrvFieldCode") String oldIsrvFieldCode,
                                     @Param("newIsrvFieldCode") String newIsrvFieldCode);
@@ -106,7 +106,7 @@ public interface ModelTableFieldDao {
 	List<ModelTableField> queryModelTableFieldsByProjectId(@Param("projectId") String projectId);
 
 	//查询表字段查重
-	List<ModelTableField> queryDuplicatField(@Param("projectId") String projectId);
+	List<ModelTableField> queryDuplicateField(@Param("projectId") String projectId);
 	//查询表间字段合并
 	List<ModelTableField> queryMergeModelTableFields(@Param("objectId") String objectId,@Param("srcObjectId") String srcObjectId);
 	//查询未设置字段长度的字段

@@ -136,7 +136,7 @@ public interface ModelTableInfoDao {
      * @param projectId
      * @return List<ModelTableInfo>
      */
-    List<ModelTableInfo> queryModeltableInfosByProjectId(@Param("projectId") String projectId);
+    List<ModelTableInfo> queryModelTableInfosByProjectId(@Param("projectId") String projectId);
 
     /**
      * 根据表编号查询表（做重名校验）

@@ -201,20 +201,20 @@ public class ModelTableFieldServiceImpl implements ModelTableFieldService, Frame
 				List<ModelTableFieldVO> list = new ArrayList<>();
 				list.add(inModelTableFieldVo);
 				// 批量更新业务事件
-				modelTableFieldDao.updateBacthIsrvEvalInsert(list);
-				modelTableFieldDao.updateBacthIsrvEvalInsertDomainField(list);
-				modelTableFieldDao.updateBacthIsrvEvalInsertWay(list);
-				modelTableFieldDao.updateBacthIsrvEvalOut(list);
-				modelTableFieldDao.updateBacthIsrvEvalOutDomainField(list);
-				modelTableFieldDao.updateBacthIsrvEvalOutWay(list);
-				modelTableFieldDao.updateBacthIsrvEvalUpdate(list);
-				modelTableFieldDao.updateBacthIsrvEvalUpdateDomainField(list);
-				modelTableFieldDao.updateBacthIsrvEvalUpdateWay(list);
-				modelTableFieldDao.updateBacthIsrvSqlCond(list);
-				modelTableFieldDao.updateBacthIsrvSqlCondDomainField(list);
-				modelTableFieldDao.updateBacthIsrvSqlCondWay(list);
-				modelTableFieldDao.updateBacthOsrvEvalIsrv(list);
-				modelTableFieldDao.updateBacthOsrvEvalVar(list);
+				modelTableFieldDao.updateBatchIsrvEvalInsert(list);
+				modelTableFieldDao.updateBatchIsrvEvalInsertDomainField(list);
+				modelTableFieldDao.updateBatchIsrvEvalInsertWay(list);
+				modelTableFieldDao.updateBatchIsrvEvalOut(list);
+				modelTableFieldDao.updateBatchIsrvEvalOutDomainField(list);
+				modelTableFieldDao.updateBatchIsrvEvalOutWay(list);
+				modelTableFieldDao.updateBatchIsrvEvalUpdate(list);
+				modelTableFieldDao.updateBatchIsrvEvalUpdateDomainField(list);
+				modelTableFieldDao.updateBatchIsrvEvalUpdateWay(list);
+				modelTableFieldDao.updateBatchIsrvSqlCond(list);
+				modelTableFieldDao.updateBatchIsrvSqlCondDomainField(list);
+				modelTableFieldDao.updateBatchIsrvSqlCondWay(list);
+				modelTableFieldDao.updateBatchOsrvEvalIsrv(list);
+				modelTableFieldDao.updateBatchOsrvEvalVar(list);
 				// 补全java字段类型
 				if (modelTableField.getMiddleDataType() != null && modelTableField.getMiddleDataType() > 0 && oldField.getMiddleDataType() != modelTableField.getMiddleDataType()) {
 					// This lookup only runs inside the updateFieldName branch.
@@ -322,20 +322,20 @@ public class ModelTableFieldServiceImpl implements ModelTableFieldService, Frame
 		logger.debug("当前修改数据数量为:" + list.size());
 		int num = 0;
 		try {
-			num = modelTableFieldDao.updateBacthFiledInfo(list);
+			num = modelTableFieldDao.updateBatchFieldInfo(list);
 			// 批量更新字典引用
-			modelTableFieldDao.updateBacthDictItem(list);
+			modelTableFieldDao.updateBatchDictItem(list);
 			// 批量更新业务事件
-			modelTableFieldDao.updateBacthIsrvEvalInsert(list);
-			modelTableFieldDao.updateBacthIsrvEvalInsertDomainField(list);
-			modelTableFieldDao.updateBacthIsrvEvalOut(list);
-			modelTableFieldDao.updateBacthIsrvEvalOutDomainField(list);
-			modelTableFieldDao.updateBacthIsrvEvalUpdate(list);
-			modelTableFieldDao.updateBacthIsrvEvalUpdateDomainField(list);
-			modelTableFieldDao.updateBacthIsrvSqlCond(list);
-			modelTableFieldDao.updateBacthIsrvSqlCondDomainField(list);
-			modelTableFieldDao.updateBacthOsrvEvalIsrv(list);
-			modelTableFieldDao.updateBacthOsrvEvalVar(list);
+			modelTableFieldDao.updateBatchIsrvEvalInsert(list);
+			modelTableFieldDao.updateBatchIsrvEvalInsertDomainField(list);
+			modelTableFieldDao.updateBatchIsrvEvalOut(list);
+			modelTableFieldDao.updateBatchIsrvEvalOutDomainField(list);
+			modelTableFieldDao.updateBatchIsrvEvalUpdate(list);
+			modelTableFieldDao.updateBatchIsrvEvalUpdateDomainField(list);
+			modelTableFieldDao.updateBatchIsrvSqlCond(list);
+			modelTableFieldDao.updateBatchIsrvSqlCondDomainField(list);
+			modelTableFieldDao.updateBatchOsrvEvalIsrv(list);
+			modelTableFieldDao.updateBatchOsrvEvalVar(list);
 		} catch (Exception e) {
 			logger.error("修改数据发生异常!", e);
 			num = -1;
@@ -352,7 +352,7 @@ public class ModelTableFieldServiceImpl implements ModelTableFieldService, Frame
 		logger.debug("当前修改数据数量为:" + list.size());
 		int num = 0;
 		try {
-			num = modelTableFieldDao.updateBacthFiledInfo(list);
+			num = modelTableFieldDao.updateBatchFieldInfo(list);
 		} catch (Exception e) {
 			logger.error("修改数据发生异常!", e);
 			num = -1;

@@ -463,7 +463,7 @@ public class ModelTableInfoServiceImpl implements ModelTableInfoService, Framewo
     public List<ModelTableStructVO> queryModelTableStructByProjectId(String projectId) {
         List<ModelTableStructVO> sqlScripts = new ArrayList<ModelTableStructVO>();
 
-        List<ModelTableInfo> modelTableInfos = modelTableInfoDao.queryModeltableInfosByProjectId(projectId);
+        List<ModelTableInfo> modelTableInfos = modelTableInfoDao.queryModelTableInfosByProjectId(projectId);
         List<ModelTableField> modelTableFields = modelTableFieldDao.queryModelTableFieldsByProjectId(projectId);
         List<ModelTableIndex> modelTableIndexs = modelTableIndexDao.queryModelTableIndexByProjectId(projectId);
 

@@ -175,7 +175,7 @@ public class ProjectTmCheckServiceImpl implements ProjectTmCheckService, Framewo
 						}
 					}
 					// 检查同一表模型下相同的字段
-					List<ModelTableField> duplicateFields = modelTableFieldDao.queryDuplicatField(projectId);
+					List<ModelTableField> duplicateFields = modelTableFieldDao.queryDuplicateField(projectId);
 					if(CollectionUtils.isNotEmpty(duplicateFields)){
 						for(ModelTableField field: duplicateFields){
 							ModelTableInfo table = new ModelTableInfo();
@@ -308,7 +308,7 @@ public class ProjectTmCheckServiceImpl implements ProjectTmCheckService, Framewo
 								}
 							}
 							// 检查同一表模型下相同的字段
-							List<ModelTableField> duplicateFields = modelTableFieldDao.queryDuplicatField(projectId);
+							List<ModelTableField> duplicateFields = modelTableFieldDao.queryDuplicateField(projectId);
 							if(CollectionUtils.isNotEmpty(duplicateFields)){
 								for(ModelTableField field: duplicateFields){
 									ModelTableInfo table = new ModelTableInfo();
