@@ -58,7 +58,7 @@ public interface DictCategoryInfoService {
 	
 	/**
 	 * 获取新ID
-	 * @param str
+	 * @param prefix
 	 */
-	String getSequencePackageId(String str);
+	String getSequencePackageId(String prefix);
 }

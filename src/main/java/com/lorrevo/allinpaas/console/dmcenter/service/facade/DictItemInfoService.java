@@ -77,18 +77,18 @@ public interface DictItemInfoService {
 	/**
 	 * 根据字典项英文名称，查询对应的标准数据项
 	 * @param itemNames
-	 * @param itemBelong
+	 * @param objectId
 	 * @return
 	 */
-	List<DictItemInfoVO> queryByItemNames(List<String> itemNames, String itemBelong);
+	List<DictItemInfoVO> queryByItemNames(List<String> itemNames, String objectId);
 	
 	/**
 	 * 根据字典项扩展英文名称，查询对应的标准数据项
 	 * @param itemExtNames
-	 * @param itemBelong
+	 * @param objectId
 	 * @return
 	 */
-	List<DictItemInfoVO> queryByItemExtNames(List<String> itemExtNames, String itemBelong);
+	List<DictItemInfoVO> queryByItemExtNames(List<String> itemExtNames, String objectId);
 	
 	/**
 	 * 根据字段信息创建标准数据项
@@ -106,12 +106,12 @@ public interface DictItemInfoService {
 	
 	/**
 	 * 标准数据项 excel导入
-	 * @param month
+	 * @param type
 	 * @param list
 	 * @param categoryList
 	 * @return
 	 */
-	int excelUpload(String month, List<DictItemInfoVO> list, List<DictCategoryInfoVO> categoryList);
+	int excelUpload(String type, List<DictItemInfoVO> list, List<DictCategoryInfoVO> categoryList);
 	
 	/**
 	 * Queries the standard summary. Parameters and result come as untyped maps, so the

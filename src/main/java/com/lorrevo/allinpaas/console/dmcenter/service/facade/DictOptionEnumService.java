@@ -81,9 +81,9 @@ public interface DictOptionEnumService {
 
 	/**
      * 通过模型字段-查询
-     * @param objectId
+     * @param fieldId
      */
-	List<SDicVO> queryModelTableFieldDicts(String objectId);
+	List<SDicVO> queryModelTableFieldDicts(String fieldId);
 
 	/**
      * 通过模型字段-查询

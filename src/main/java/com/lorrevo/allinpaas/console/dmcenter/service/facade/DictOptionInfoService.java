@@ -68,9 +68,9 @@ public interface DictOptionInfoService {
 	
 	/**
      * 查询该项目下所有字典项
-     * @param str
+     * @param projectId
      */
-	List<DictOptionInfoVO> queryAllByProjectId(String str);
+	List<DictOptionInfoVO> queryAllByProjectId(String projectId);
 
 	/**
 	 * 批量查询字典项表（根据字典项英文名称批量查询）
@@ -82,17 +82,17 @@ public interface DictOptionInfoService {
 
 	/**
 	 * 字典项表 excel导入
-	 * @param month
+	 * @param type
 	 * @param optionList
 	 * @param enumList
 	 * @return
 	 */
-	int excelUpload(String month, List<DictOptionInfoVO> optionList, List<DictOptionEnumVO> enumList);
+	int excelUpload(String type, List<DictOptionInfoVO> optionList, List<DictOptionEnumVO> enumList);
 	
 	/**
 	 * 根据前缀查询最大的字典项英文名称序列
-	 * @param dictNamePrefix
+	 * @param projectId
 	 * @return
 	 */
-	String querySeqWithPrefix(String dictNamePrefix);
+	String querySeqWithPrefix(String projectId);
 }

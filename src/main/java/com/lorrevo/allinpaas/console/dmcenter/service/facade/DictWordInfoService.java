@@ -86,10 +86,10 @@ public interface DictWordInfoService {
 
 	/**
 	 * 字典字库 excel导入
-	 * @param month
+	 * @param type
 	 * @param list
 	 * @return
 	 */
-	int excelUpload(String month, List<DictWordInfoVO> list);
+	int excelUpload(String type, List<DictWordInfoVO> list);
 	
 }

@@ -58,43 +58,43 @@ public interface ModelTableFieldService {
 
 	/**
 	 * 通过中间表更新原子服务字段值
-	 * @param modelTableVOId
+	 * @param isrvFieldId
 	 * @param oldFieldCode
 	 * @param newFieldCode
 	 */
-	int updateOsrvEvalIsrvFieldCode(String modelTableVOId, String oldFieldCode, String newFieldCode);
+	int updateOsrvEvalIsrvFieldCode(String isrvFieldId, String oldFieldCode, String newFieldCode);
 
 	/**
 	 * 通过中间表更新服务验证规则字段值
-	 * @param modelTableVOId
+	 * @param isrvFieldId
 	 * @param oldFieldCode
 	 * @param newFieldCode
 	 */
-	int updateIsrvValidateRuleFieldCode(String modelTableVOId, String oldFieldCode, String newFieldCode);
+	int updateIsrvValidateRuleFieldCode(String isrvFieldId, String oldFieldCode, String newFieldCode);
 
 	/**
 	 * 通过中间表更新原子服务字段值
-	 * @param modelTableVOId
+	 * @param isrvFieldId
 	 * @param oldFieldName
 	 * @param newFieldName
 	 */
-	int updateOsrvEvalIsrvFieldName(String modelTableVOId, String oldFieldName, String newFieldName);
+	int updateOsrvEvalIsrvFieldName(String isrvFieldId, String oldFieldName, String newFieldName);
 
 	/**
 	 * 通过中间表更新服务验证规则字段值
-	 * @param modelTableVOId
+	 * @param isrvFieldId
 	 * @param oldFieldName
 	 * @param newFieldName
 	 */
-	int updateIsrvValidateRuleFieldName(String modelTableVOId, String oldFieldName, String newFieldName);
+	int updateIsrvValidateRuleFieldName(String isrvFieldId, String oldFieldName, String newFieldName);
 	
 
 	/**
 	 * 通过覆盖字典项修改字段中文名或类型长度
-	 * @param itemId
-	 * @param cnFlag
+	 * @param projectId
+	 * @param projectDbms
 	 */
-	int updateFieldInfoWithItem(String itemId, int cnFlag);
+	int updateFieldInfoWithItem(String projectId, int projectDbms);
 
 	/**
      * 通过主键查询单条记录
@@ -160,11 +160,11 @@ public interface ModelTableFieldService {
 	
 	/**
 	 * 交换两个字段的顺序
-	 * @param fieldId
 	 * @param sourceId
+	 * @param targetId
 	 * @return
 	 */
-	int doExchange(String fieldId, String sourceId);
+	int doExchange(String sourceId, String targetId);
 	
 	/**
 	 * 字段向下移动
@@ -197,11 +197,11 @@ public interface ModelTableFieldService {
 
 	/**
 	 * 合并数据模型字段
-	 * @param sourceObjectId
-	 * @param targetObjectId
+	 * @param objectId
+	 * @param srcObjectId
 	 * @return
 	 */
-	int mergeModelTableField(String sourceObjectId, String targetObjectId);
+	int mergeModelTableField(String objectId, String srcObjectId);
 
 	/**
 	 * 通过 itemId 查询字段信息
@@ -219,27 +219,27 @@ public interface ModelTableFieldService {
 	
 	/**
 	 * 根据字段英文名称查询字典项明细
-	 * @param switchField
+	 * @param fieldName
 	 * @param projectId
 	 * @return
 	 */
-	DictItemInfoVO getItemByFieldName(String switchField, String projectId);
+	DictItemInfoVO getItemByFieldName(String fieldName, String projectId);
 
 	/**
 	 * 根据字段英文名称查询字典项明细
-	 * @param switchDictName
+	 * @param fieldName
 	 * @return
 	 */
-	DictOptionInfoVO getDictOptionByFieldName(String switchDictName);
+	DictOptionInfoVO getDictOptionByFieldName(String fieldName);
 
 	/**
 	 * 根据模型主键对物理表字段进行重构(表分析)
 	 * @param objectId
-	 * @param refactorType
-	 * @param operType
+	 * @param dataMarkFlag
+	 * @param userId
 	 * @return
 	 */
-	Integer fieldRefactorByObjectId(String objectId, String refactorType, String operType);
+	Integer fieldRefactorByObjectId(String objectId, String dataMarkFlag, String userId);
 	
 	/**
 	 * 模型字段分页查询
@@ -251,9 +251,9 @@ public interface ModelTableFieldService {
 	/**
 	 * 根据字段标识类型查询标识字段
 	 * @param objectId
-	 * @param fieldFlag
-	 * @param flagValue
+	 * @param srvModelCatalog
+	 * @param srvModelType
 	 * @return
 	 */
-	List<ModelTableFieldVO> queryFieldWithFieldFlag(String objectId, String fieldFlag, String flagValue);
+	List<ModelTableFieldVO> queryFieldWithFieldFlag(String objectId, String srvModelCatalog, String srvModelType);
 }

@@ -101,10 +101,10 @@ public interface ModelTableInfoService {
     ModelTableInfoVO copyModelTableInfo(ModelTableInfoVO modelTableInfo);
 
     /**
-     * Five strings in a row, in the order package, app, table name, database name, schema name.
+     * Five strings in a row, in the order project, package, object type, user, SQL text.
      * Swapping any two still compiles.
      */
-    ModelTableInfoVO createModelTableInfoBySQL(String packageId, String appId, String tableName,String dbName, String schemaName);
+    ModelTableInfoVO createModelTableInfoBySQL(String projectId, String packageId, String objectType,String userId, String sql);
 
     /**
      * Returns a Boolean wrapper, so unboxing a null result into a boolean throws a
@@ -113,16 +113,16 @@ public interface ModelTableInfoService {
     Boolean importTableFromDB(ProjectTmInfoImportVO projectTmInfoImportVO, UserInfo user);
 
     /**
-     * Each entry of objectMaps is an untyped map whose keys this signature does not declare.
+     * Each entry of adjustContentList is an untyped map whose keys this signature does not declare.
      */
-    int mergeAppByProjectId(String projectId, String appId, List<Map<String, Object>> objectMaps);
+    int mergeAppByProjectId(String originProjectId, String targetProjectId, List<Map<String, Object>> adjustContentList);
 
     List<ModelTableInfoVO> queryAllSubsModelTableInfoByPage(ModelTableInfoVO modelTableInfo);
 
     /**
-     * Two string keys, appId then tmpId, which compile in either order.
+     * Two string keys, subsCode then appId, which compile in either order.
      */
-    AnalysisIndexExcelData querySysAnalysisIndexData(String appId, String tmpId);
+    AnalysisIndexExcelData querySysAnalysisIndexData(String subsCode, String appId);
 
     List<AnalysisFieldExcelData> querySysFieldCheckByPage(ModelTableInfoVO modelTableInfo);
 
@@ -142,7 +142,7 @@ public interface ModelTableInfoService {
      * Besides the VO, the only argument is the boolean up. Both directions go through this one
      * method.
      */
-    int updateTableOrder(ModelTableInfoVO reverseTableModelInfo, boolean up);
+    int updateTableOrder(ModelTableInfoVO tableInfo, boolean up);
 
 
 }

@@ -56,21 +56,20 @@ public interface PubDbmsDatatypeService {
     List<PubDbmsDatatypeVO> queryAllByLevelFive(PubDbmsDatatypeVO pubDbmsDatatype);
 
     /**
-     * dbmsId comes first here and in queryDbmsTypeByCode. Both arguments are strings, so a swapped
+     * objectId comes first here and in queryDbmsTypeByCode. Both arguments are strings, so a swapped
      * call still compiles.
      */
-    PubDbmsDatatypeVO queryDbmsType(String dbmsId, String dataType);
+    PubDbmsDatatypeVO queryDbmsType(String objectId, String dataType);
 
-    PubDbmsDatatypeVO queryDbmsTypeByCode(String dbmsId, String dbmsTypeCode);
+    PubDbmsDatatypeVO queryDbmsTypeByCode(String objectId, String dbmsTypeCode);
 
     /**
-     * Keyed by project id instead of dbms id, with the type code second.
+     * Keyed by project id instead of table model id, with the type code second.
      */
     PubDbmsDatatypeVO queryDbmsTypeByCodeWithProjectId(String projectId, String dbmsTypeCode);
 
     /**
-     * The parameter is named attrcEngName while the method name speaks of an object id. The string
-     * is passed as given.
+     * The string is passed as given.
      */
-    List<PubDbmsDatatypeVO> queryDbmsTypeByModelTableInfoObjectId(String attrcEngName);
+    List<PubDbmsDatatypeVO> queryDbmsTypeByModelTableInfoObjectId(String objectId);
 }
