@@ -91,10 +91,10 @@ public interface ModelTableFieldService {
 
 	/**
 	 * 通过覆盖字典项修改字段中文名或类型长度
-	 * @param itemId
-	 * @param cnFlag
+	 * @param projectId
+	 * @param projectDbms
 	 */
-	int updateFieldInfoWithItem(String itemId, int cnFlag);
+	int updateFieldInfoWithItem(String projectId, int projectDbms);
 
 	/**
      * 通过主键查询单条记录
@@ -219,18 +219,18 @@ public interface ModelTableFieldService {
 	
 	/**
 	 * 根据字段英文名称查询字典项明细
-	 * @param switchField
+	 * @param fieldName
 	 * @param projectId
 	 * @return
 	 */
-	DictItemInfoVO getItemByFieldName(String switchField, String projectId);
+	DictItemInfoVO getItemByFieldName(String fieldName, String projectId);
 
 	/**
 	 * 根据字段英文名称查询字典项明细
-	 * @param switchDictName
+	 * @param fieldName
 	 * @return
 	 */
-	DictOptionInfoVO getDictOptionByFieldName(String switchDictName);
+	DictOptionInfoVO getDictOptionByFieldName(String fieldName);
 
 	/**
 	 * 根据模型主键对物理表字段进行重构(表分析)
