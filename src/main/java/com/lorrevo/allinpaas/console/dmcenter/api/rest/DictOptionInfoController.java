@@ -324,7 +324,7 @@ public class DictOptionInfoController extends AbstractController {
      */
     @RequestMapping(value = "/dict/option/info/seq", method = RequestMethod.GET)
     public @ResponseBody
-    ResponseData<String> queryAppIdSeqWithPrefix(@RequestParam("projectId") String projectId) {
+    ResponseData<String> queryDictIdSeqWithPrefix(@RequestParam("projectId") String projectId) {
         String seq = dictOptionInfoService.querySeqWithPrefix(projectId);
         return getResponseData(seq);
     }
