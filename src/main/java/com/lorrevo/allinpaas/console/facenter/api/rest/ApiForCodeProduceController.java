@@ -118,9 +118,9 @@ public class ApiForCodeProduceController extends AbstractController {
             isReProduce = true;
             CodeProduceInfoVO inVo = new CodeProduceInfoVO();
             inVo.setProduceId(produceId);
-            CodeProduceInfoVO cpiv0 = codeProduceInfoService.queryByPk(inVo);
+            CodeProduceInfoVO storedCpiv = codeProduceInfoService.queryByPk(inVo);
             cpib = new CodeProduceInfoBo();
-            BeanUtils.copyProperties(cpiv0, cpib); //复制cpiv0到BO
+            BeanUtils.copyProperties(storedCpiv, cpib); //复制storedCpiv到BO
         } else {
             produceId = KeyUtil.createUUIDKey();
             cpib = new CodeProduceInfoBo();
@@ -185,8 +185,7 @@ public class ApiForCodeProduceController extends AbstractController {
         CodeTemplateInfoBo ctib = new CodeTemplateInfoBo();
         ctib.setTemplateId(outputCtiv.getTemplateId());
         ctib.setTemplateName(outputCtiv.getTemplateName());
-        String codeTemplateName = ctib.getTemplateName();
-        logger.info("模板名称：" + codeTemplateName);
+        logger.info("模板名称：" + ctib.getTemplateName());
         List<CodeTemplateFileVO> outputCtfvList = codeTemplateFileService.getCodeTemplateFile(cpib.getCodeTemplateId());//获取模板文件
         List<CodeTemplateFileBo> ctfbList = new ArrayList<>();
         CodeTemplateFileBo ctfb;
@@ -232,7 +231,7 @@ public class ApiForCodeProduceController extends AbstractController {
      */
     @GetMapping("/code/view/{produceId}")
     @ResponseBody
-    public ResponseData<String> codeProduce(@PathVariable("produceId") String produceId) {
+    public ResponseData<String> codeView(@PathVariable("produceId") String produceId) {
         if(StringUtils.isEmpty(produceId)) {
             logger.info("需要传入代码生成标识!");
             ResponseData<String> data = getResponseData(null);
@@ -278,8 +277,8 @@ public class ApiForCodeProduceController extends AbstractController {
         if(StringUtils.isNotBlank(codeTemplateInfoVO.getAppTemplateId())){
             String basePath = SpringPropertyUtils.getProperty("facenter.template.path");
             File baseFile = new File(basePath);
-            File ParentFile = baseFile.getParentFile();
-            String templatePath = ParentFile.getAbsolutePath() + File.separator + codeTemplateInfoVO.getTemplateId();
+            File parentFile = baseFile.getParentFile();
+            String templatePath = parentFile.getAbsolutePath() + File.separator + codeTemplateInfoVO.getTemplateId();
             return templatePath;
         }
         String templatePath = SpringPropertyUtils.getProperty("facenter.template.path") + File.separator + codeTemplateInfoVO.getTemplateId();
@@ -298,10 +297,10 @@ public class ApiForCodeProduceController extends AbstractController {
             data.setMessage("需要传入要打开的文件!");
             return data;
         }
-        String codePath = this.getTemplatePath(templateId);
+        String templatePath = this.getTemplatePath(templateId);
 
 
-        File basePath = new File(codePath);
+        File basePath = new File(templatePath);
         File parentFile = basePath.getParentFile();
 
 
@@ -334,7 +333,7 @@ public class ApiForCodeProduceController extends AbstractController {
 
         Map<String, Object> map = new HashMap<>(1);
         map.put("content", content.toString());
-        String jsonResult = com.alibaba.fastjson.JSON.toJSONString(map);
+        String jsonResult = JSON.toJSONString(map);
         return getResponseData(jsonResult);
     }
 
@@ -382,7 +381,7 @@ public class ApiForCodeProduceController extends AbstractController {
 
         Map<String, Object> map = new HashMap<>(1);
         map.put("content", content.toString());
-        String jsonResult = com.alibaba.fastjson.JSON.toJSONString(map);
+        String jsonResult = JSON.toJSONString(map);
         return getResponseData(jsonResult);
     }
 
@@ -428,12 +427,12 @@ public class ApiForCodeProduceController extends AbstractController {
             //创建缓冲流
             buff = new BufferedInputStream(fis);
             byte[] b = new byte[1024];
-            long k = 0L;
+            long sent = 0L;
             OutputStream outputStream = response.getOutputStream();
-            while(k < file.length()){
-                int j = buff.read(b,0,1024);
-                k += j;
-                outputStream.write(b,0,j);
+            while(sent < file.length()){
+                int count = buff.read(b,0,1024);
+                sent += count;
+                outputStream.write(b,0,count);
             }
             outputStream.flush();
         } catch (Exception e) {
@@ -528,8 +527,7 @@ public class ApiForCodeProduceController extends AbstractController {
                 CodeTemplateInfoBo ctib = new CodeTemplateInfoBo();
                 ctib.setTemplateId(outputCtiv.getTemplateId());
                 ctib.setTemplateName(outputCtiv.getTemplateName());
-                String codeTemplateName = ctib.getTemplateName();
-                logger.info("模板名称：" + codeTemplateName);
+                logger.info("模板名称：" + ctib.getTemplateName());
                 List<CodeTemplateFileVO> outputCtfvList = codeTemplateFileService.getCodeTemplateFile(cpib.getCodeTemplateId());//获取模板文件
                 List<CodeTemplateFileBo> ctfbList = new ArrayList<>();
                 CodeTemplateFileBo ctfb;
