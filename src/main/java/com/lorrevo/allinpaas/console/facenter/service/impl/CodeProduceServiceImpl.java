@@ -47,13 +47,13 @@ public class CodeProduceServiceImpl implements CodeProduceService {
 
 		// codePath is joined to the produce id with no separator in between, so a directory
 		// setting must end with one.
-		String temporaryPath = codePath + cpib.getProduceId();
-		File dir = new File(temporaryPath);
+		String producePath = codePath + cpib.getProduceId();
+		File dir = new File(producePath);
 
 		/*如果文件已经存在，就删除*/
 		if(dir.exists()) {
 			dir.delete();
-			System.out.println("删除存在的目录：" + temporaryPath + "!");
+			System.out.println("删除存在的目录：" + producePath + "!");
 		}else{
            /*如果文件不存在，就创建*/
 			dir.mkdir();
@@ -61,11 +61,11 @@ public class CodeProduceServiceImpl implements CodeProduceService {
 
 		// Output file names are appended directly below, so the path must end in a separator for
 		// the files to land inside this folder.
-		if (!temporaryPath.endsWith(File.separator)) {
-			temporaryPath = temporaryPath + File.separator;
+		if (!producePath.endsWith(File.separator)) {
+			producePath = producePath + File.separator;
 		}
 		// 判断文件存在及创建相关路径
-		PathUtil.checkAndCreate(temporaryPath);
+		PathUtil.checkAndCreate(producePath);
 
 		CodeTemplateDataBo ctdb = new CodeTemplateDataBo();
 		ctdb.setMainTableModel(mtib);
@@ -82,7 +82,7 @@ public class CodeProduceServiceImpl implements CodeProduceService {
 			//处理自动识别表名的问题
 			String fileNameResult = ctfb.getTemplateFile().replaceAll(TABLE_VAR_NOSPLIT, mtib.getModelClassName());
 			fileNameResult = fileNameResult.replaceAll(TABLE_VAR_SPLIT, mtib.getTableCode().replace("_", "-"));
-			String outputFileName = temporaryPath + fileNameResult;
+			String outputFileName = producePath + fileNameResult;
 
 			logger.info("代码文件：" + outputFileName);
 
@@ -94,8 +94,8 @@ public class CodeProduceServiceImpl implements CodeProduceService {
 		try {
 			// The archive sits beside the folder rather than in it, so it is not zipped into
 			// itself.
-			FileOutputStream fos1 = new FileOutputStream(new File(codePath + cpib.getProduceId() + ".zip"));
-			ZipUtil.toZip(temporaryPath, fos1, false);
+			FileOutputStream zipOut = new FileOutputStream(new File(codePath + cpib.getProduceId() + ".zip"));
+			ZipUtil.toZip(producePath, zipOut, false);
 		} catch (FileNotFoundException e) {
 		    logger.error("压缩代码文件失败!", e);
 			return false;
