@@ -236,7 +236,7 @@ public class SSubsInfoController extends AbstractController {
         int outputVo = sSubsInfoService.insertSSubsInfo(inSSubsInfoVo);
 
         // 初始插入后，需要自动新建一个默认面板；
-        OutsideRmpPanelInfoController rmpController = (OutsideRmpPanelInfoController) SpringContextUtils.getBean(OutsideRmpPanelInfoController.class);
+        OutsideRmpPanelInfoController rmpController = SpringContextUtils.getBean(OutsideRmpPanelInfoController.class);
         Map<String, Object> inRmpPanelInfoVo = new HashMap<>();
         inRmpPanelInfoVo.put("loginUserId", inSSubsInfoVo.getLoginUserId());
         inRmpPanelInfoVo.put("panelDataCycle", "R");      // 默认刷新间隔为10
@@ -247,7 +247,7 @@ public class SSubsInfoController extends AbstractController {
         inRmpPanelInfoVo.put("panelName", inSSubsInfoVo.getSubsName()+"面板");
         rmpController.insertRmpPanelInfo(inRmpPanelInfoVo);
 
-        final ModuleSyncController moduleSyncController = (ModuleSyncController) SpringContextUtils.getBean(ModuleSyncController.class);
+        final ModuleSyncController moduleSyncController = SpringContextUtils.getBean(ModuleSyncController.class);
         if(moduleSyncController != null) {
             final Map<String, String> syncParam = new HashMap<>();
             syncParam.put("syncData", "SSubsInfo");
@@ -307,7 +307,7 @@ public class SSubsInfoController extends AbstractController {
         new Thread() {
             @Override
             public void run() {
-                WikiService wikiService = (WikiService) SpringContextUtils.getBean(WikiService.class);
+                WikiService wikiService = SpringContextUtils.getBean(WikiService.class);
                 try {
                     ResponseData<Integer> resp = wikiService.saveSubsDirectors(recovery, wikiDirList);
                     logger.info(subsInfo.getSubsCode() + " wiki目录初始化结果 {}", JSON.toJSONString(resp));
