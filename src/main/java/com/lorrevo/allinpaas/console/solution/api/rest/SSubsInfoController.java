@@ -435,7 +435,7 @@ public class SSubsInfoController extends AbstractController {
      */
     @RequestMapping(value = "s/subs/info/apps/tree", method = RequestMethod.GET)
     @ResponseBody
-    public ResponseData<List<EasyUITreeData>> querySubsTreeForMarket(
+    public ResponseData<List<EasyUITreeData>> querySubsAppsTree(
             @RequestParam(value = "subsId", required = true) String subsId){
 
         List<EasyUITreeData> treeList = sSubsInfoService.querySubsAppsTree(subsId);
@@ -546,7 +546,7 @@ public class SSubsInfoController extends AbstractController {
      * @throws IOException
      */
     @RequestMapping(value = "wiki/subs/page/preview/docx/{fileName}", method = RequestMethod.GET)
-    public void loaddDocxWithFileName(@RequestParam("subsId") String subsId,
+    public void loadDocxWithFileName(@RequestParam("subsId") String subsId,
             @RequestParam("dirId") String dirId,
             @RequestParam("docTitle") String docTitle,
             @RequestParam("docType") String docType,
@@ -947,7 +947,7 @@ public class SSubsInfoController extends AbstractController {
      */
     @RequestMapping(value = "/s/subs/info/seq", method = RequestMethod.GET)
     @ResponseBody
-    public ResponseData<String> queryAllSSubsInfo(@RequestParam("solutionType") String solutionType) {
+    public ResponseData<String> querySSubsInfoMaxOrderWithPrefix(@RequestParam("solutionType") String solutionType) {
 
         String result = sSubsInfoService.querySSubsInfoMaxOrderWithPrefix(solutionType);
 
