@@ -38,7 +38,6 @@ import com.lorrevo.sdk.beans.core.util.SpringContextUtils;
 import com.lorrevo.sdk.beans.core.util.UUIDUtil;
 import com.lorrevo.sdk.beans.core.vo.EasyUITreeData;
 import com.lorrevo.sdk.beans.core.vo.ResponseData;
-import com.lorrevo.sdk.ssm.vo.UserInfo;
 import com.lorrevo.sdk.ssm.web.AbstractController;
 
 import java.io.BufferedInputStream;
@@ -632,18 +631,6 @@ public class SSubsInfoController extends AbstractController {
     public ResponseData<String> uploadExcel(@RequestPart("file") MultipartFile file) {
 
         try {
-            final UserInfo userInfo = getUserInfo();
-            final String userId = userInfo.getUserId();
-
-            final String nowTime = CurrentDateUtil.getTodayDateEx2();
-            final String nowDate = CurrentDateUtil.getTodayDateEx2();
-
-            final List<String> isEmptyField = Arrays.asList(new String[]{"应用编号", "应用简称", "应用名称",
-                    "应用类型", "应用架构分层", "应用系统编号", "应用系统简称", "应用系统名称",
-                    "应用系统英文全称", "应用系统简介", "应用系统使用范围", "应用系统服务对象", "应用系统状态"});
-
-            final List<SSubsInfo> subsList = new ArrayList<>();
-
             //********EasyExcel*********
             ExcelReader excelReader = EasyExcel.read(file.getInputStream()).build();
             // 这里需要过滤空行     为其注册一个listener
